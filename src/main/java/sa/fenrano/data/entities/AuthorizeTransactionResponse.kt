@@ -1,0 +1,7 @@
+package sa.fenrano.data.entities
+
+data class AuthorizeTransactionResponse(
+    val OtpReference: String,
+    val STCPayPmtReference: String,
+    val RefNum: String
+)

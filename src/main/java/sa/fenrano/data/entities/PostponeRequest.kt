@@ -1,0 +1,5 @@
+package sa.fenrano.data.entities
+
+data class PostponeRequest(
+    val requestStatus: String
+)

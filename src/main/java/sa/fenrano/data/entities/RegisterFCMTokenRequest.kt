@@ -1,0 +1,6 @@
+package sa.fenrano.data.entities
+
+data class RegisterFCMTokenRequest (
+    val deviceId: String,
+    val os: String
+)

@@ -1,0 +1,21 @@
+package sa.fenrano.screens.estimated_cost
+
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+
+val estimatedCostModule = module {
+
+    // Each injection gets a new presenter, so no state carries over between screens.
+    factory<EstimatedCostMvp.Presenter> {
+        EstimatedCostPresenter(
+            uiContext = get(named("UI")),
+            requestRepo = get(),
+            configsRepo = get(),
+            userRepository = get(),
+            analytics = get(),
+            deepLinksManager = get(),
+            requestChangesListener = get()
+        )
+    }
+
+}
