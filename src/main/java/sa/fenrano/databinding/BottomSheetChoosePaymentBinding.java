@@ -96,13 +96,13 @@ public final class BottomSheetChoosePaymentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.cloudtech.fanniapp.R.id.cashPay;
+      id = R.id.cashPay;
       PaymentMethodView cashPay = ViewBindings.findChildViewById(rootView, id);
       if (cashPay == null) {
         break missingId;
       }
 
-      id = com.cloudtech.fanniapp.R.id.madaPay;
+      id = R.id.madaPay;
       PaymentMethodView madaPay = ViewBindings.findChildViewById(rootView, id);
       if (madaPay == null) {
         break missingId;
@@ -114,21 +114,19 @@ public final class BottomSheetChoosePaymentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.cloudtech.fanniapp.R.id.stcPay;
+      id = R.id.stcPay;
       PaymentMethodView stcPay = ViewBindings.findChildViewById(rootView, id);
       if (stcPay == null) {
         break missingId;
       }
 
-      id = com.cloudtech.fanniapp.R.id.tamaraPay;
+      id = R.id.tamaraPay;
       PaymentMethodView tamaraPay = ViewBindings.findChildViewById(rootView, id);
       if (tamaraPay == null) {
         break missingId;
       }
 
-      // The id is read from coil.svg.R. The lookup compares only the integer, so the view is found
-      // only if its id holds this same value.
-      id = coil.svg.R.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -154,47 +154,43 @@ public final class DialogPartnerPointsRedemptionBinding implements ViewBinding {
     // The nineteen lookups run in field order. When several views are missing, only the earliest
     // in this order is named, starting with brandDescription.
     missingId: {
-      id = com.cloudtech.fanniapp.R.id.brandDescription;
+      id = R.id.brandDescription;
       TextView brandDescription = ViewBindings.findChildViewById(rootView, id);
       if (brandDescription == null) {
         break missingId;
       }
 
-      id = com.cloudtech.fanniapp.R.id.buttonCopyToClipboard;
+      id = R.id.buttonCopyToClipboard;
       TextView buttonCopyToClipboard = ViewBindings.findChildViewById(rootView, id);
       if (buttonCopyToClipboard == null) {
         break missingId;
       }
 
-      id = com.cloudtech.fanniapp.R.id.buttonExchange;
+      id = R.id.buttonExchange;
       TextView buttonExchange = ViewBindings.findChildViewById(rootView, id);
       if (buttonExchange == null) {
         break missingId;
       }
 
-      // The id is taken from com.facebook.R. The Group is found only if the layout's view carries
-      // this same integer.
-      id = com.facebook.R.id.content;
+      id = R.id.content;
       Group content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = com.cloudtech.fanniapp.R.id.discountCode;
+      id = R.id.discountCode;
       TextView discountCode = ViewBindings.findChildViewById(rootView, id);
       if (discountCode == null) {
         break missingId;
       }
 
-      // Plain R here is sa.fenrano.R, while the neighbouring ids come from com.cloudtech.fanniapp.R.
-      // Either way, the view must carry exactly this integer.
       id = R.id.discountCodeTitle;
       TextView discountCodeTitle = ViewBindings.findChildViewById(rootView, id);
       if (discountCodeTitle == null) {
         break missingId;
       }
 
-      id = com.cloudtech.fanniapp.R.id.exchangeMethod;
+      id = R.id.exchangeMethod;
       TextView exchangeMethod = ViewBindings.findChildViewById(rootView, id);
       if (exchangeMethod == null) {
         break missingId;
@@ -212,13 +208,13 @@ public final class DialogPartnerPointsRedemptionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.cloudtech.fanniapp.R.id.offerDescription;
+      id = R.id.offerDescription;
       TextView offerDescription = ViewBindings.findChildViewById(rootView, id);
       if (offerDescription == null) {
         break missingId;
       }
 
-      id = com.cloudtech.fanniapp.R.id.partnerImage;
+      id = R.id.partnerImage;
       ImageView partnerImage = ViewBindings.findChildViewById(rootView, id);
       if (partnerImage == null) {
         break missingId;
@@ -244,7 +240,7 @@ public final class DialogPartnerPointsRedemptionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.cloudtech.fanniapp.R.id.pointsNumber;
+      id = R.id.pointsNumber;
       TextView pointsNumber = ViewBindings.findChildViewById(rootView, id);
       if (pointsNumber == null) {
         break missingId;
@@ -252,7 +248,7 @@ public final class DialogPartnerPointsRedemptionBinding implements ViewBinding {
 
       // progress is looked up like the other children. A missing ProgressBar aborts the whole
       // bind, not just the loading indicator.
-      id = com.cloudtech.fanniapp.R.id.progress;
+      id = R.id.progress;
       ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
@@ -260,13 +256,13 @@ public final class DialogPartnerPointsRedemptionBinding implements ViewBinding {
 
       // resultCodeGroup is found by id like any child, and it is also a Group whose visibility
       // affects the views it references.
-      id = com.cloudtech.fanniapp.R.id.resultCodeGroup;
+      id = R.id.resultCodeGroup;
       Group resultCodeGroup = ViewBindings.findChildViewById(rootView, id);
       if (resultCodeGroup == null) {
         break missingId;
       }
 
-      id = com.cloudtech.fanniapp.R.id.terms;
+      id = R.id.terms;
       TextView terms = ViewBindings.findChildViewById(rootView, id);
       if (terms == null) {
         break missingId;

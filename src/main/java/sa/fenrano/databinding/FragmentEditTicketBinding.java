@@ -162,7 +162,7 @@ public final class FragmentEditTicketBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = com.cloudtech.fanniapp.R.id.addImages;
+      id = R.id.addImages;
       // The lookup result is cast to the declared type at this assignment. A view with this id but
       // another class throws ClassCastException here rather than breaking out.
       TextView addImages = ViewBindings.findChildViewById(rootView, id);
@@ -170,19 +170,19 @@ public final class FragmentEditTicketBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.cloudtech.fanniapp.R.id.btnBack;
+      id = R.id.btnBack;
       FenranoSquareButton btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = com.cloudtech.fanniapp.R.id.btnCreate;
+      id = R.id.btnCreate;
       MaterialButton btnCreate = ViewBindings.findChildViewById(rootView, id);
       if (btnCreate == null) {
         break missingId;
       }
 
-      id = com.cloudtech.fanniapp.R.id.btnDelete;
+      id = R.id.btnDelete;
       MaterialButton btnDelete = ViewBindings.findChildViewById(rootView, id);
       if (btnDelete == null) {
         break missingId;
@@ -206,7 +206,7 @@ public final class FragmentEditTicketBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.cloudtech.fanniapp.R.id.detailsInput;
+      id = R.id.detailsInput;
       TextInputEditText detailsInput = ViewBindings.findChildViewById(rootView, id);
       if (detailsInput == null) {
         break missingId;
@@ -218,7 +218,7 @@ public final class FragmentEditTicketBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.cloudtech.fanniapp.R.id.headerDivider;
+      id = R.id.headerDivider;
       View headerDivider = ViewBindings.findChildViewById(rootView, id);
       if (headerDivider == null) {
         break missingId;
@@ -230,7 +230,7 @@ public final class FragmentEditTicketBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.cloudtech.fanniapp.R.id.loading;
+      id = R.id.loading;
       FullScreenLoading loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
@@ -242,26 +242,25 @@ public final class FragmentEditTicketBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.cloudtech.fanniapp.R.id.partsCostValue;
+      id = R.id.partsCostValue;
       FenranoEditText partsCostValue = ViewBindings.findChildViewById(rootView, id);
       if (partsCostValue == null) {
         break missingId;
       }
 
-      id = com.cloudtech.fanniapp.R.id.rvImages;
+      id = R.id.rvImages;
       EpoxyRecyclerView rvImages = ViewBindings.findChildViewById(rootView, id);
       if (rvImages == null) {
         break missingId;
       }
 
-      id = com.cloudtech.fanniapp.R.id.rvReasons;
+      id = R.id.rvReasons;
       EpoxyRecyclerView rvReasons = ViewBindings.findChildViewById(rootView, id);
       if (rvReasons == null) {
         break missingId;
       }
 
-      // This id is taken from the coil.svg R class; the lookup matches only on the integer value.
-      id = coil.svg.R.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
@@ -273,7 +272,7 @@ public final class FragmentEditTicketBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.cloudtech.fanniapp.R.id.totalValue;
+      id = R.id.totalValue;
       FenranoEditText totalValue = ViewBindings.findChildViewById(rootView, id);
       if (totalValue == null) {
         break missingId;

@@ -217,15 +217,13 @@ public final class FragmentEstimatedCostBinding implements ViewBinding {
         break missingId;
       }
 
-      // Some ids come from com.cloudtech.fanniapp.R rather than sa.fenrano.R. The lookup compares
-      // only the integer value.
-      id = com.cloudtech.fanniapp.R.id.btnBack;
+      id = R.id.btnBack;
       FenranoSquareButton btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = com.cloudtech.fanniapp.R.id.btnCreateRequest;
+      id = R.id.btnCreateRequest;
       TextView btnCreateRequest = ViewBindings.findChildViewById(rootView, id);
       if (btnCreateRequest == null) {
         break missingId;
@@ -243,7 +241,7 @@ public final class FragmentEstimatedCostBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.cloudtech.fanniapp.R.id.createRequestProgressbar;
+      id = R.id.createRequestProgressbar;
       ProgressBar createRequestProgressbar = ViewBindings.findChildViewById(rootView, id);
       if (createRequestProgressbar == null) {
         break missingId;
@@ -273,7 +271,7 @@ public final class FragmentEstimatedCostBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.cloudtech.fanniapp.R.id.headerDivider;
+      id = R.id.headerDivider;
       View headerDivider = ViewBindings.findChildViewById(rootView, id);
       if (headerDivider == null) {
         break missingId;
@@ -309,7 +307,7 @@ public final class FragmentEstimatedCostBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.cloudtech.fanniapp.R.id.progress;
+      id = R.id.progress;
       ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;

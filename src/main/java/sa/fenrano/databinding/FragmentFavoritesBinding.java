@@ -86,38 +86,37 @@ public final class FragmentFavoritesBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = com.cloudtech.fanniapp.R.id.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = com.cloudtech.fanniapp.R.id.emptyFavorites;
+      id = R.id.emptyFavorites;
       TextView emptyFavorites = ViewBindings.findChildViewById(rootView, id);
       if (emptyFavorites == null) {
         break missingId;
       }
 
-      // icon and title use ids from coil.svg.R; only the integer value is compared.
-      id = coil.svg.R.id.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = com.cloudtech.fanniapp.R.id.progress;
+      id = R.id.progress;
       ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
-      id = com.cloudtech.fanniapp.R.id.rvFavorites;
+      id = R.id.rvFavorites;
       EpoxyRecyclerView rvFavorites = ViewBindings.findChildViewById(rootView, id);
       if (rvFavorites == null) {
         break missingId;
       }
 
-      id = coil.svg.R.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -100,9 +100,7 @@ public final class FragmentLoginBinding implements ViewBinding {
         break missingId;
       }
 
-      // Some ids here come from another package's R class. Each must equal the id the layout
-      // assigns.
-      id = com.cloudtech.fanniapp.R.id.loginButton;
+      id = R.id.loginButton;
       FenranoButton loginButton = ViewBindings.findChildViewById(rootView, id);
       if (loginButton == null) {
         break missingId;
@@ -114,13 +112,13 @@ public final class FragmentLoginBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.cloudtech.fanniapp.R.id.progress;
+      id = R.id.progress;
       ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
-      id = com.cloudtech.fanniapp.R.id.username;
+      id = R.id.username;
       FenranoEditText username = ViewBindings.findChildViewById(rootView, id);
       if (username == null) {
         break missingId;

@@ -161,23 +161,19 @@ public final class FragmentLoyaltyBinding implements ViewBinding {
     // Lookups stop at the first missing view, in the order below. Reordering them changes which id
     // the error names when several are absent.
     missingId: {
-      // Ids are read from several packages' R classes. A lookup only succeeds when the value
-      // equals the id the layout gives that view.
-      id = com.cloudtech.fanniapp.R.id.btnBack;
+      id = R.id.btnBack;
       FenranoSquareButton btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      // The NestedScrollView is found through the content id taken from com.facebook.R. Both that
-      // id and the view's type must match the layout.
-      id = com.facebook.R.id.content;
+      id = R.id.content;
       NestedScrollView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = com.cloudtech.fanniapp.R.id.customerName;
+      id = R.id.customerName;
       TextView customerName = ViewBindings.findChildViewById(rootView, id);
       if (customerName == null) {
         break missingId;
@@ -189,19 +185,19 @@ public final class FragmentLoyaltyBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.cloudtech.fanniapp.R.id.divider3;
+      id = R.id.divider3;
       View divider3 = ViewBindings.findChildViewById(rootView, id);
       if (divider3 == null) {
         break missingId;
       }
 
-      id = com.cloudtech.fanniapp.R.id.expireDateTitle;
+      id = R.id.expireDateTitle;
       TextView expireDateTitle = ViewBindings.findChildViewById(rootView, id);
       if (expireDateTitle == null) {
         break missingId;
       }
 
-      id = com.cloudtech.fanniapp.R.id.expiryDate;
+      id = R.id.expiryDate;
       TextView expiryDate = ViewBindings.findChildViewById(rootView, id);
       if (expiryDate == null) {
         break missingId;
@@ -213,7 +209,7 @@ public final class FragmentLoyaltyBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.cloudtech.fanniapp.R.id.headerDivider;
+      id = R.id.headerDivider;
       View headerDivider = ViewBindings.findChildViewById(rootView, id);
       if (headerDivider == null) {
         break missingId;
@@ -237,7 +233,7 @@ public final class FragmentLoyaltyBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.cloudtech.fanniapp.R.id.pointsNumber;
+      id = R.id.pointsNumber;
       TextView pointsNumber = ViewBindings.findChildViewById(rootView, id);
       if (pointsNumber == null) {
         break missingId;
@@ -264,13 +260,13 @@ public final class FragmentLoyaltyBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.cloudtech.fanniapp.R.id.progress;
+      id = R.id.progress;
       ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
-      id = com.cloudtech.fanniapp.R.id.redeemPartnerPoints;
+      id = R.id.redeemPartnerPoints;
       TextView redeemPartnerPoints = ViewBindings.findChildViewById(rootView, id);
       if (redeemPartnerPoints == null) {
         break missingId;
@@ -282,21 +278,19 @@ public final class FragmentLoyaltyBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.cloudtech.fanniapp.R.id.rvLoyaltyItems;
+      id = R.id.rvLoyaltyItems;
       EpoxyRecyclerView rvLoyaltyItems = ViewBindings.findChildViewById(rootView, id);
       if (rvLoyaltyItems == null) {
         break missingId;
       }
 
-      id = com.cloudtech.fanniapp.R.id.rvPartners;
+      id = R.id.rvPartners;
       EpoxyRecyclerView rvPartners = ViewBindings.findChildViewById(rootView, id);
       if (rvPartners == null) {
         break missingId;
       }
 
-      // The title id is taken from coil.svg.R. It must match the id on the title view in
-      // fragment_loyalty.
-      id = coil.svg.R.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -108,39 +108,37 @@ public final class FragmentMenuBinding implements ViewBinding {
     // Lookups stop at the first missing view, in the order below. Only that view's id is named in
     // the error.
     missingId: {
-      // Most ids come from another package's R class. Each must equal the id used in fragment_menu
-      // for the lookup to succeed.
-      id = com.cloudtech.fanniapp.R.id.facebook;
+      id = R.id.facebook;
       ImageView facebook = ViewBindings.findChildViewById(rootView, id);
       if (facebook == null) {
         break missingId;
       }
 
-      id = com.cloudtech.fanniapp.R.id.headerDivider;
+      id = R.id.headerDivider;
       View headerDivider = ViewBindings.findChildViewById(rootView, id);
       if (headerDivider == null) {
         break missingId;
       }
 
-      id = com.cloudtech.fanniapp.R.id.instagram;
+      id = R.id.instagram;
       ImageView instagram = ViewBindings.findChildViewById(rootView, id);
       if (instagram == null) {
         break missingId;
       }
 
-      id = com.cloudtech.fanniapp.R.id.linkedIn;
+      id = R.id.linkedIn;
       ImageView linkedIn = ViewBindings.findChildViewById(rootView, id);
       if (linkedIn == null) {
         break missingId;
       }
 
-      id = com.cloudtech.fanniapp.R.id.progress;
+      id = R.id.progress;
       ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
-      id = com.cloudtech.fanniapp.R.id.rvMenuItems;
+      id = R.id.rvMenuItems;
       EpoxyRecyclerView rvMenuItems = ViewBindings.findChildViewById(rootView, id);
       if (rvMenuItems == null) {
         break missingId;
@@ -156,14 +154,13 @@ public final class FragmentMenuBinding implements ViewBinding {
       // missing. Throws ClassCastException if the root is another type.
       SwipeRefreshLayout swipeToRefresh = (SwipeRefreshLayout) rootView;
 
-      // The title id is read from coil.svg.R and must match the title view's id in the layout.
-      id = coil.svg.R.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = com.cloudtech.fanniapp.R.id.twitter;
+      id = R.id.twitter;
       ImageView twitter = ViewBindings.findChildViewById(rootView, id);
       if (twitter == null) {
         break missingId;

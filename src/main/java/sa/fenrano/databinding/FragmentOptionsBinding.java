@@ -146,7 +146,7 @@ public final class FragmentOptionsBinding implements ViewBinding {
     missingId: {
       // The lookup order only decides which missing view gets reported: the first one absent stops
       // the chain and the later ones are never checked.
-      id = com.cloudtech.fanniapp.R.id.addImages;
+      id = R.id.addImages;
       TextView addImages = ViewBindings.findChildViewById(rootView, id);
       if (addImages == null) {
         break missingId;
@@ -158,7 +158,7 @@ public final class FragmentOptionsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.cloudtech.fanniapp.R.id.btnBack;
+      id = R.id.btnBack;
       FenranoSquareButton btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
@@ -170,13 +170,13 @@ public final class FragmentOptionsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.cloudtech.fanniapp.R.id.description;
+      id = R.id.description;
       TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = com.cloudtech.fanniapp.R.id.detailsInput;
+      id = R.id.detailsInput;
       TextInputEditText detailsInput = ViewBindings.findChildViewById(rootView, id);
       if (detailsInput == null) {
         break missingId;
@@ -206,7 +206,7 @@ public final class FragmentOptionsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.cloudtech.fanniapp.R.id.headerDivider;
+      id = R.id.headerDivider;
       View headerDivider = ViewBindings.findChildViewById(rootView, id);
       if (headerDivider == null) {
         break missingId;
@@ -218,7 +218,7 @@ public final class FragmentOptionsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.cloudtech.fanniapp.R.id.loading;
+      id = R.id.loading;
       FullScreenLoading loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
@@ -230,7 +230,7 @@ public final class FragmentOptionsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.cloudtech.fanniapp.R.id.rvImages;
+      id = R.id.rvImages;
       EpoxyRecyclerView rvImages = ViewBindings.findChildViewById(rootView, id);
       if (rvImages == null) {
         break missingId;
@@ -242,7 +242,7 @@ public final class FragmentOptionsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = coil.svg.R.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

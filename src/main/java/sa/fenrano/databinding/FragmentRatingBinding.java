@@ -112,7 +112,7 @@ public final class FragmentRatingBinding implements ViewBinding {
     // At the first view not found, id is left at that view's id and control jumps past the return
     // to the error below. A layout missing several ids reports only the first.
     missingId: {
-      id = com.cloudtech.fanniapp.R.id.btnBack;
+      id = R.id.btnBack;
       FenranoSquareButton btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
@@ -124,13 +124,13 @@ public final class FragmentRatingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.cloudtech.fanniapp.R.id.detailsEditText;
+      id = R.id.detailsEditText;
       TextInputEditText detailsEditText = ViewBindings.findChildViewById(rootView, id);
       if (detailsEditText == null) {
         break missingId;
       }
 
-      id = com.cloudtech.fanniapp.R.id.headerDivider;
+      id = R.id.headerDivider;
       View headerDivider = ViewBindings.findChildViewById(rootView, id);
       if (headerDivider == null) {
         break missingId;
@@ -142,19 +142,19 @@ public final class FragmentRatingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.cloudtech.fanniapp.R.id.progress;
+      id = R.id.progress;
       ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
-      id = com.cloudtech.fanniapp.R.id.ratingEmojis;
+      id = R.id.ratingEmojis;
       RatingEmojisView ratingEmojis = ViewBindings.findChildViewById(rootView, id);
       if (ratingEmojis == null) {
         break missingId;
       }
 
-      id = com.cloudtech.fanniapp.R.id.ratingTabs;
+      id = R.id.ratingTabs;
       RatingTabsView ratingTabs = ViewBindings.findChildViewById(rootView, id);
       if (ratingTabs == null) {
         break missingId;
@@ -166,13 +166,13 @@ public final class FragmentRatingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.cloudtech.fanniapp.R.id.submitBtn;
+      id = R.id.submitBtn;
       FenranoButton submitBtn = ViewBindings.findChildViewById(rootView, id);
       if (submitBtn == null) {
         break missingId;
       }
 
-      id = coil.svg.R.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -107,25 +107,25 @@ public final class FragmentReconditioningBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.cloudtech.fanniapp.R.id.btnBack;
+      id = R.id.btnBack;
       FenranoSquareButton btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = com.cloudtech.fanniapp.R.id.btnCreateRequest;
+      id = R.id.btnCreateRequest;
       TextView btnCreateRequest = ViewBindings.findChildViewById(rootView, id);
       if (btnCreateRequest == null) {
         break missingId;
       }
 
-      id = com.cloudtech.fanniapp.R.id.createRequestProgressbar;
+      id = R.id.createRequestProgressbar;
       ProgressBar createRequestProgressbar = ViewBindings.findChildViewById(rootView, id);
       if (createRequestProgressbar == null) {
         break missingId;
       }
 
-      id = com.cloudtech.fanniapp.R.id.description;
+      id = R.id.description;
       TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
@@ -137,19 +137,19 @@ public final class FragmentReconditioningBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.cloudtech.fanniapp.R.id.detailsEditText;
+      id = R.id.detailsEditText;
       TextInputEditText detailsEditText = ViewBindings.findChildViewById(rootView, id);
       if (detailsEditText == null) {
         break missingId;
       }
 
-      id = com.cloudtech.fanniapp.R.id.headerDivider;
+      id = R.id.headerDivider;
       View headerDivider = ViewBindings.findChildViewById(rootView, id);
       if (headerDivider == null) {
         break missingId;
       }
 
-      id = coil.svg.R.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

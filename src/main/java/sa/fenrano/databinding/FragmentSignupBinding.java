@@ -83,7 +83,7 @@ public final class FragmentSignupBinding implements ViewBinding {
         // Each missing view leaves the block with its id for the error message.
         int id;
         missingId: {
-            id = com.cloudtech.fanniapp.R.id.birthDate;
+            id = R.id.birthDate;
             // Only descendants of rootView are searched, not rootView itself. A view of another
             // class under this id fails the assignment with ClassCastException rather than
             // reaching the null check.
@@ -92,25 +92,25 @@ public final class FragmentSignupBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = com.cloudtech.fanniapp.R.id.city;
+            id = R.id.city;
             FenranoEditText city = ViewBindings.findChildViewById(rootView, id);
             if (city == null) {
                 break missingId;
             }
 
-            id = com.cloudtech.fanniapp.R.id.email;
+            id = R.id.email;
             FenranoEditText email = ViewBindings.findChildViewById(rootView, id);
             if (email == null) {
                 break missingId;
             }
 
-            id = com.cloudtech.fanniapp.R.id.femaleCb;
+            id = R.id.femaleCb;
             FenranoCheckBox femaleCb = ViewBindings.findChildViewById(rootView, id);
             if (femaleCb == null) {
                 break missingId;
             }
 
-            id = com.cloudtech.fanniapp.R.id.fullName;
+            id = R.id.fullName;
             FenranoEditText fullName = ViewBindings.findChildViewById(rootView, id);
             if (fullName == null) {
                 break missingId;
@@ -122,25 +122,25 @@ public final class FragmentSignupBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = com.cloudtech.fanniapp.R.id.maleCb;
+            id = R.id.maleCb;
             FenranoCheckBox maleCb = ViewBindings.findChildViewById(rootView, id);
             if (maleCb == null) {
                 break missingId;
             }
 
-            id = com.cloudtech.fanniapp.R.id.progress;
+            id = R.id.progress;
             ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
             if (progress == null) {
                 break missingId;
             }
 
-            id = com.cloudtech.fanniapp.R.id.signupButton;
+            id = R.id.signupButton;
             FenranoButton signupButton = ViewBindings.findChildViewById(rootView, id);
             if (signupButton == null) {
                 break missingId;
             }
 
-            id = com.cloudtech.fanniapp.R.id.terms;
+            id = R.id.terms;
             TextView terms = ViewBindings.findChildViewById(rootView, id);
             if (terms == null) {
                 break missingId;

@@ -56,21 +56,19 @@ public final class FragmentSingleTutorialBinding implements ViewBinding {
         // Each missing view leaves the block with its id for the error message.
         int id;
         missingId: {
-            id = com.cloudtech.fanniapp.R.id.description;
+            id = R.id.description;
             TextView description = ViewBindings.findChildViewById(rootView, id);
             if (description == null) {
                 break missingId;
             }
 
-            id = com.facebook.R.id.image;
-            // The id's owning R class does not matter to the lookup; only the numeric value has to
-            // match a descendant's id.
+            id = R.id.image;
             ImageView image = ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
             }
 
-            id = coil.svg.R.id.title;
+            id = R.id.title;
             TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;

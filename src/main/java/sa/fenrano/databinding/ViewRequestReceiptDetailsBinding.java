@@ -143,9 +143,7 @@ public final class ViewRequestReceiptDetailsBinding implements ViewBinding {
     // Breaking out of this block skips the constructor and reaches the throw below. id must be
     // assigned before each lookup so that it names the view that was not found.
     missingId: {
-      // Ids here come from several R classes. A lookup succeeds only if the integer equals the id
-      // the inflated layout gave that view; any other value makes bind throw for that view.
-      id = com.cloudtech.fanniapp.R.id.btnExport;
+      id = R.id.btnExport;
       ConstraintLayout btnExport = ViewBindings.findChildViewById(rootView, id);
       if (btnExport == null) {
         break missingId;
@@ -169,7 +167,7 @@ public final class ViewRequestReceiptDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.cloudtech.fanniapp.R.id.btnPartsCostInvoice;
+      id = R.id.btnPartsCostInvoice;
       ConstraintLayout btnPartsCostInvoice = ViewBindings.findChildViewById(rootView, id);
       if (btnPartsCostInvoice == null) {
         break missingId;
@@ -187,37 +185,37 @@ public final class ViewRequestReceiptDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.cloudtech.fanniapp.R.id.groupAddToFavorites;
+      id = R.id.groupAddToFavorites;
       Group groupAddToFavorites = ViewBindings.findChildViewById(rootView, id);
       if (groupAddToFavorites == null) {
         break missingId;
       }
 
-      id = com.cloudtech.fanniapp.R.id.headerDivider;
+      id = R.id.headerDivider;
       View headerDivider = ViewBindings.findChildViewById(rootView, id);
       if (headerDivider == null) {
         break missingId;
       }
 
-      id = com.cloudtech.fanniapp.R.id.infoContainer;
+      id = R.id.infoContainer;
       ConstraintLayout infoContainer = ViewBindings.findChildViewById(rootView, id);
       if (infoContainer == null) {
         break missingId;
       }
 
-      id = com.cloudtech.fanniapp.R.id.progressAddToFavorites;
+      id = R.id.progressAddToFavorites;
       ProgressBar progressAddToFavorites = ViewBindings.findChildViewById(rootView, id);
       if (progressAddToFavorites == null) {
         break missingId;
       }
 
-      id = com.cloudtech.fanniapp.R.id.rvReceiptItems;
+      id = R.id.rvReceiptItems;
       EpoxyRecyclerView rvReceiptItems = ViewBindings.findChildViewById(rootView, id);
       if (rvReceiptItems == null) {
         break missingId;
       }
 
-      id = com.cloudtech.fanniapp.R.id.switchAddToFavorites;
+      id = R.id.switchAddToFavorites;
       SwitchCompat switchAddToFavorites = ViewBindings.findChildViewById(rootView, id);
       if (switchAddToFavorites == null) {
         break missingId;
@@ -235,7 +233,7 @@ public final class ViewRequestReceiptDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = coil.svg.R.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
@@ -247,7 +245,7 @@ public final class ViewRequestReceiptDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.cloudtech.fanniapp.R.id.total;
+      id = R.id.total;
       TextView total = ViewBindings.findChildViewById(rootView, id);
       if (total == null) {
         break missingId;

@@ -66,7 +66,7 @@ public final class ViewSearchingTechniciansBinding implements ViewBinding {
   public static ViewSearchingTechniciansBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = com.cloudtech.fanniapp.R.id.progress;
+      id = R.id.progress;
       ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;

@@ -64,7 +64,7 @@ public final class ViewServiceIconWithBackgroundBinding implements ViewBinding {
         break missingId;
       }
 
-      id = coil.svg.R.id.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;

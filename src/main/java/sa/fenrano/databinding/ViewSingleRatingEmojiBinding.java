@@ -71,19 +71,19 @@ public final class ViewSingleRatingEmojiBinding implements ViewBinding {
   public static ViewSingleRatingEmojiBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = coil.svg.R.id.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = com.cloudtech.fanniapp.R.id.ratingDetails;
+      id = R.id.ratingDetails;
       TextView ratingDetails = ViewBindings.findChildViewById(rootView, id);
       if (ratingDetails == null) {
         break missingId;
       }
 
-      id = com.cloudtech.fanniapp.R.id.viewBackground;
+      id = R.id.viewBackground;
       View viewBackground = ViewBindings.findChildViewById(rootView, id);
       if (viewBackground == null) {
         break missingId;

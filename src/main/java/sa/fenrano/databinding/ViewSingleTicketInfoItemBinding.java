@@ -73,25 +73,25 @@ public final class ViewSingleTicketInfoItemBinding implements ViewBinding {
     int id;
     // Checks run in field order, so when several children are missing only the first is reported.
     missingId: {
-      id = com.cloudtech.fanniapp.R.id.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = coil.svg.R.id.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = coil.svg.R.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = com.cloudtech.fanniapp.R.id.value;
+      id = R.id.value;
       TextView value = ViewBindings.findChildViewById(rootView, id);
       if (value == null) {
         break missingId;

@@ -104,19 +104,19 @@ public final class ViewTechnicianBinding implements ViewBinding {
     // All ten children are required and are checked in field order. The first one absent is named
     // in the exception, and no binding is built with a partial set.
     missingId: {
-      id = com.cloudtech.fanniapp.R.id.featuredIcon;
+      id = R.id.featuredIcon;
       ImageView featuredIcon = ViewBindings.findChildViewById(rootView, id);
       if (featuredIcon == null) {
         break missingId;
       }
 
-      id = com.cloudtech.fanniapp.R.id.infoContainer;
+      id = R.id.infoContainer;
       ConstraintLayout infoContainer = ViewBindings.findChildViewById(rootView, id);
       if (infoContainer == null) {
         break missingId;
       }
 
-      id = com.cloudtech.fanniapp.R.id.requestBtn;
+      id = R.id.requestBtn;
       View requestBtn = ViewBindings.findChildViewById(rootView, id);
       if (requestBtn == null) {
         break missingId;
@@ -134,31 +134,31 @@ public final class ViewTechnicianBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.cloudtech.fanniapp.R.id.technicianBadge;
+      id = R.id.technicianBadge;
       ImageView technicianBadge = ViewBindings.findChildViewById(rootView, id);
       if (technicianBadge == null) {
         break missingId;
       }
 
-      id = com.cloudtech.fanniapp.R.id.technicianDistance;
+      id = R.id.technicianDistance;
       TextView technicianDistance = ViewBindings.findChildViewById(rootView, id);
       if (technicianDistance == null) {
         break missingId;
       }
 
-      id = com.cloudtech.fanniapp.R.id.technicianDoneRequestsCount;
+      id = R.id.technicianDoneRequestsCount;
       TextView technicianDoneRequestsCount = ViewBindings.findChildViewById(rootView, id);
       if (technicianDoneRequestsCount == null) {
         break missingId;
       }
 
-      id = com.cloudtech.fanniapp.R.id.technicianName;
+      id = R.id.technicianName;
       TextView technicianName = ViewBindings.findChildViewById(rootView, id);
       if (technicianName == null) {
         break missingId;
       }
 
-      id = com.cloudtech.fanniapp.R.id.technicianRating;
+      id = R.id.technicianRating;
       TextView technicianRating = ViewBindings.findChildViewById(rootView, id);
       if (technicianRating == null) {
         break missingId;

@@ -116,7 +116,7 @@ public final class ViewTicketDetailsBinding implements ViewBinding {
     // The twelve required children are checked in field order. The first one absent is named in
     // the exception, and nothing is constructed.
     missingId: {
-      id = com.cloudtech.fanniapp.R.id.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
@@ -128,13 +128,13 @@ public final class ViewTicketDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.cloudtech.fanniapp.R.id.partsCostValue;
+      id = R.id.partsCostValue;
       TextView partsCostValue = ViewBindings.findChildViewById(rootView, id);
       if (partsCostValue == null) {
         break missingId;
       }
 
-      id = com.cloudtech.fanniapp.R.id.proceduresGroup;
+      id = R.id.proceduresGroup;
       Group proceduresGroup = ViewBindings.findChildViewById(rootView, id);
       if (proceduresGroup == null) {
         break missingId;
@@ -152,19 +152,19 @@ public final class ViewTicketDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.cloudtech.fanniapp.R.id.rvImages;
+      id = R.id.rvImages;
       EpoxyRecyclerView rvImages = ViewBindings.findChildViewById(rootView, id);
       if (rvImages == null) {
         break missingId;
       }
 
-      id = com.cloudtech.fanniapp.R.id.rvProcedures;
+      id = R.id.rvProcedures;
       EpoxyRecyclerView rvProcedures = ViewBindings.findChildViewById(rootView, id);
       if (rvProcedures == null) {
         break missingId;
       }
 
-      id = com.cloudtech.fanniapp.R.id.ticketDetails;
+      id = R.id.ticketDetails;
       TextView ticketDetails = ViewBindings.findChildViewById(rootView, id);
       if (ticketDetails == null) {
         break missingId;
@@ -176,7 +176,7 @@ public final class ViewTicketDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.cloudtech.fanniapp.R.id.totalValue;
+      id = R.id.totalValue;
       TextView totalValue = ViewBindings.findChildViewById(rootView, id);
       if (totalValue == null) {
         break missingId;

@@ -25,7 +25,7 @@ class RatingTabsView @JvmOverloads constructor(
         ratingTabs = properties.map { property ->
             SingleRatingTabView.ViewModel(
                 reviewProperty = property,
-                isPositiveProperty = true
+                isPositive = true
             )
         }
 
@@ -36,7 +36,7 @@ class RatingTabsView @JvmOverloads constructor(
         ratingTabs = properties.map { property ->
             SingleRatingTabView.ViewModel(
                 reviewProperty = property,
-                isPositiveProperty = false
+                isPositive = false
             )
         }
         showRatingTabs(ratingTabs)

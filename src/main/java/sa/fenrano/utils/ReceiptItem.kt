@@ -9,5 +9,6 @@ data class ReceiptItem(
     @StringRes val title: Int,
     val value: Double?,
     val hasDivider: Boolean = true,
-    val isBold: Boolean = false
+    val isBold: Boolean = false,
+    val isDiscount: Boolean = false
 )

@@ -87,8 +87,8 @@ class RequestDetailsHeaderView @JvmOverloads constructor(
             // The appliance warranty text shows only for "home-appliances" requests that are
             // Pending or Active. Every other case shows the after-completion text.
             val warranty =
-                if ((request.status_2 == RequestStatus.Pending
-                            || request.status_2 == RequestStatus.Active)
+                if ((request.requestStatus == RequestStatus.Pending
+                            || request.requestStatus == RequestStatus.Active)
                     && request.field == "home-appliances"
                 ) {
                     context.getString(R.string.homeAppliance_warranty)

@@ -29,18 +29,18 @@ object RequestDraftBuilder {
      * and shouldHidePrices are not sent.
      */
     fun buildRequestDraft() = CreateRequestBody(
-        serviceCode = requireNotNull(serviceCode),
-        location = FenranoLocation(
+        field = requireNotNull(serviceCode),
+        fenranoLocation = FenranoLocation(
             latitude = requireNotNull(location).latitude.toString(),
             longitude = requireNotNull(location).longitude.toString()
         ),
         promoCode = promoCode,
-        paymentType = requireNotNull(paymentMethod.key),
+        paymentMethod = requireNotNull(paymentMethod.key),
         technicianId = technicianId,
-        optionsGroups = buildOptionGroupsRequest(),
-        problemDetails = problemDetails,
-        attachments = attachments,
-        useBalance = shouldUseCustomerBalance
+        optionGroups = buildOptionGroupsRequest(),
+        customerDescription = problemDetails,
+        images = attachments,
+        shouldUseCustomerBalance = shouldUseCustomerBalance
     )
 
     /**
@@ -62,7 +62,7 @@ object RequestDraftBuilder {
      * attachments and balance are not part of the estimate.
      */
     fun buildCostEstimationRequest() = GetCostEstimationRequest(
-        serviceCode = requireNotNull(serviceCode),
+        field = requireNotNull(serviceCode),
         promoCode = promoCode,
         location = FenranoLocation(
             latitude = requireNotNull(location).latitude.toString(),
@@ -84,9 +84,9 @@ object RequestDraftBuilder {
             }
             val optionsEstimationRequests = selectedOptions.map { optionView ->
                 OptionGroupEstimationRequest(
-                    deviceCode = group.device.code,
-                    optionCode = optionView.option.code,
-                    quantity = optionView.quantity
+                    device = group.device.code,
+                    option = optionView.option.code,
+                    amount = optionView.quantity
                 )
             }
             response.addAll(optionsEstimationRequests)

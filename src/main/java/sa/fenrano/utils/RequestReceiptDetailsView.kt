@@ -60,14 +60,13 @@ class RequestReceiptDetailsView @JvmOverloads constructor(
         findViewById<ConstraintLayout>(R.id.btnPartsCostInvoice).setOnClickListener {
             fenranoAnalytics.logEvent("view_parts_receipt_action")
             request.partsCostInvoiceUrl?.let {
-                openLink(context, it)
+                context.openLink(it)
             }
         }
         // A null total counts as 0.0, so export needs a strictly positive amount.
         findViewById<ConstraintLayout>(R.id.btnExport).setVisible((request.totalAfterDiscount ?: 0.0) > 0.0)
         findViewById<ConstraintLayout>(R.id.btnExport).setOnClickListener {
-            openLink(
-                context,
+            context.openLink(
                 "https://production-api.app.example/requests/${request.id}/invoice"
             )
         }
@@ -93,7 +92,7 @@ class RequestReceiptDetailsView @JvmOverloads constructor(
      */
     private fun parseReceiptDetails(request: Request): List<ReceiptItem> {
         return mutableListOf<ReceiptItem>().apply {
-            if (!request.isMobile()) {
+            if (!request.isMobile) {
                 add(
                     ReceiptItem(
                         R.string.request_receipt_worker_wage,
@@ -101,7 +100,7 @@ class RequestReceiptDetailsView @JvmOverloads constructor(
                     )
                 )
             }
-            if (!request.isMobile()) {
+            if (!request.isMobile) {
                 add(
                     ReceiptItem(
                         R.string.request_receipt_parts_cost,

@@ -42,62 +42,62 @@ object ServicesProvider {
         val pavedService = Field(
             R.string.home_pavedLabel,
             CODE_PAVED,
-            imageResource = R.drawable.icon_service_paved
+            iconResId = R.drawable.icon_service_paved
         )
         val reconditioningService = Field(
             R.string.home_reconditioningLabel,
             CODE_RECONDITIONING,
-            imageResource = R.drawable.icon_service_reconditioning
+            iconResId = R.drawable.icon_service_reconditioning
         )
         val carpentryService = Field(
             R.string.home_carpentryLabel,
             CODE_CARPENTRY,
-            imageResource = R.drawable.icon_service_carpentry
+            iconResId = R.drawable.icon_service_carpentry
         )
         val plumbingService = Field(
             R.string.home_plumbingLabel,
             CODE_PLUMBING,
-            imageResource = R.drawable.icon_service_plumbing
+            iconResId = R.drawable.icon_service_plumbing
         )
         val electricalService = Field(
             R.string.home_electricityLabel,
             CODE_ELECTRICAL,
-            imageResource = R.drawable.icon_service_electrical
+            iconResId = R.drawable.icon_service_electrical
         )
         val satelliteTVService = Field(
             R.string.home_sataliteLabel,
             CODE_SATELLITE_TV,
-            imageResource = R.drawable.icon_service_satellite
+            iconResId = R.drawable.icon_service_satellite
         )
         val paintingService = Field(
             R.string.home_paintingLabel,
             CODE_PAINTING,
-            imageResource = R.drawable.icon_service_painting
+            iconResId = R.drawable.icon_service_painting
         )
         val airConditioningService = Field(
             R.string.home_airConditionLabel,
             CODE_AIR_CONDITIONING,
-            imageResource = R.drawable.icon_service_air_conditioning
+            iconResId = R.drawable.icon_service_air_conditioning
         )
         val homeApplianceService = Field(
             R.string.home_homeApplianceLabel,
             CODE_HOME_APPLIANCE,
-            imageResource = R.drawable.icon_service_home_appliances
+            iconResId = R.drawable.icon_service_home_appliances
         )
         val cleaningService = Field(
             R.string.home_cleaningLabel,
             CODE_CLEANING,
-            imageResource = R.drawable.icon_service_cleaning
+            iconResId = R.drawable.icon_service_cleaning
         )
         val furnitureService = Field(
             R.string.home_furnitureLabel,
             CODE_FURNITURE_TRANSPORTATION,
-            imageResource = R.drawable.icon_service_furniture_transportation
+            iconResId = R.drawable.icon_service_furniture_transportation
         )
         val cameraFireFightingAlarmServices = Field(
             R.string.home_cameraLabel,
             CODE_CAMERAS,
-            imageResource = R.drawable.icon_service_cameras
+            iconResId = R.drawable.icon_service_cameras
         )
 
         servicesList.addAll(

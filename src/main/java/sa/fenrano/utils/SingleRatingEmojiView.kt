@@ -80,7 +80,7 @@ class SingleRatingEmojiView @JvmOverloads constructor(
      */
     private fun markAsSelected(isPositive: Boolean) {
         (findViewById<android.view.View>(R.id.viewBackground).background as GradientDrawable).setStroke(
-            getPx(2),
+            2.px,
             if (isPositive) positiveRatingColor else negativeRatingColor
         )
     }

@@ -57,7 +57,7 @@ class SingleRatingTabView @JvmOverloads constructor(
      */
     private fun markAsSelected(isPositive: Boolean) {
         (findViewById<TextView>(R.id.tabText).background as GradientDrawable).setStroke(
-            getPx(1),
+            1.px,
             if (isPositive) positiveRatingColor else negativeRatingColor
         )
     }

@@ -106,7 +106,7 @@ class SingleRequestView @JvmOverloads constructor(
 
         // Several statuses share styling: TimedOut uses the pending colour and icon, while Done
         // and Reviewed use the active colour with their own icons.
-        when (request.status_2) {
+        when (request.requestStatus) {
             RequestStatus.Active -> {
                 findViewById<TextView>(R.id.requestStatus).text =
                     context.getString(R.string.requests_state_active)

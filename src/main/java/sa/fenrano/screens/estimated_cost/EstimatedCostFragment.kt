@@ -21,7 +21,7 @@ import sa.fenrano.utils.ChoosePaymentBottomSheet
 import sa.fenrano.utils.OptionGroupCostView
 import sa.fenrano.utils.disableTouch
 import sa.fenrano.utils.enableTouch
-import sa.fenrano.utils.optionGroupCost
+import sa.fenrano.utils.optionGroupCostView
 import sa.fenrano.utils.setGone
 import sa.fenrano.utils.setVisible
 import sa.fenrano.utils.showToast
@@ -199,7 +199,7 @@ class EstimatedCostFragment : Fragment(), EstimatedCostMvp.View, ChoosePaymentBo
     ) {
         binding.rvOptionGroups.withModels {
             for (optionGroup in optionGroups) {
-                optionGroupCost {
+                optionGroupCostView {
                     // The device code is the Epoxy model id used to diff rows, so each group needs
                     // a distinct code.
                     id(optionGroup.device.code)

@@ -17,8 +17,8 @@ import sa.fenrano.databinding.FragmentRequestServicesBinding
 import sa.fenrano.utils.ComplaintImageView
 import sa.fenrano.utils.ComplaintImageViewModel_
 import sa.fenrano.utils.OptionGroupCostView
-import sa.fenrano.utils.complaintImage
-import sa.fenrano.utils.optionGroupCost
+import sa.fenrano.utils.complaintImageView
+import sa.fenrano.utils.optionGroupCostView
 import sa.fenrano.utils.setVisible
 
 class RequestServicesFragment : Fragment(), RequestServicesMvp.View {
@@ -61,7 +61,7 @@ class RequestServicesFragment : Fragment(), RequestServicesMvp.View {
     override fun setData(optionGroups: List<OptionGroupCostView.ViewModel>, problemDetails: String?, attachments: List<String>?) {
         binding.rvOptionGroups.withModels {
             optionGroups.forEach {
-                optionGroupCost {
+                optionGroupCostView {
                     // Epoxy model ids must be unique within one build, so each device code should
                     // appear once among the groups.
                     id(it.device.code)
@@ -78,7 +78,7 @@ class RequestServicesFragment : Fragment(), RequestServicesMvp.View {
         binding.rvImages.setVisible(!attachments.isNullOrEmpty())
         binding.rvImages.withModels {
             attachments?.forEachIndexed { i, a ->
-                complaintImage {
+                complaintImageView {
                     // The list position is the id, so repeated image strings still get distinct
                     // ids.
                     id(i)

@@ -6,7 +6,7 @@ import android.text.TextWatcher
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import kotlinx.android.synthetic.main.view_donation.view.*
-import org.koin.core.KoinComponent
+import org.koin.core.component.KoinComponent
 import sa.fenrano.R
 import sa.fenrano.utils.hideKeyboard
 import sa.fenrano.utils.setVisible

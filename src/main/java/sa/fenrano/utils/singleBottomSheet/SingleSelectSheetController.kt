@@ -22,7 +22,7 @@ class SingleSelectSheetController : TypedEpoxyController<List<SheetItem>>() {
                 item(item)
                 // index is the clicked row's position. model.item() is the item bound when the
                 // models were last built.
-                clickListener { model, _, _, index ->  listener.onItemClicked(index, model.item()) }
+                clickListener { model, _, _, index ->  this@SingleSelectSheetController.listener.onItemClicked(index, model.item()) }
             }
         }
     }

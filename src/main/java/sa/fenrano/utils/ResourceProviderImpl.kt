@@ -1,0 +1,8 @@
+package sa.fenrano.utils
+
+import android.content.Context
+
+class ResourceProviderImpl(private val context: Context) : ResourceProvider {
+
+    override fun getString(resId: Int): String = context.getString(resId)
+}
