@@ -7,7 +7,7 @@ public final class BuildConfig {
   public static final String FLAVOR = "production";
   public static final int VERSION_CODE = 139;
   public static final String VERSION_NAME = "3.14.0";
-  public static final String HOST = "https://production-api.service.example/";
-  public static final String FIREBASE_DB = "https://realtime-db.service.example/";
+  public static final String HOST = System.getProperty("fenrano.host", "https://production-api.service.example/");
+  public static final String FIREBASE_DB = System.getProperty("fenrano.firebase_db", "https://realtime-db.service.example/");
   public static final String FIREBASE_DB_REQUESTS_REF = "requests";
 }

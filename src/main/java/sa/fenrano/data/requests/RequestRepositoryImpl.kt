@@ -80,11 +80,11 @@ class RequestRepositoryImpl(
         val requestLongitude = result.value.location?.longitude?.toDouble() ?: return result
 
         // A failed lookup or an empty result list leaves requestAddress null. The copy then sets
-        // addressText to null, and the result is still a success.
+        // the request's address to null, and the result is still a success.
         val requestAddress = getRequestAddressAsync(requestLatitude, requestLongitude).await()?.firstOrNull()
 
         val newRequest = result.value.copy(
-            addressText = requestAddress?.getAddressLine(0),
+            requestAddress = requestAddress?.getAddressLine(0),
         )
         return Result.Success(newRequest)
     }

@@ -53,17 +53,16 @@ interface UserRepository {
     suspend fun verifyLoginPin(username: String, password: String): Result<LoginResponse>
 
     /**
-     * Every field is a non-null String, including birthDate and referredBy. A caller with no
-     * referrer must still pass a value.
+     * Only username, name and email are required; the other fields may be null.
      */
     suspend fun signup(
         username: String,
         name: String,
         email: String,
-        birthDate: String,
-        gender: String,
-        city: String,
-        referredBy: String,
+        birthDate: String?,
+        gender: String?,
+        city: String?,
+        referredBy: String?,
     ): Result<Unit>
 
     suspend fun getLoggedInUser(): User?

@@ -56,8 +56,8 @@ internal class UserRepositoryImpl(
 
     override suspend fun signup(
         username: String,
-        name: String?,
-        email: String?,
+        name: String,
+        email: String,
         birthDate: String?,
         gender: String?,
         city: String?,

@@ -1,0 +1,5 @@
+package sa.fenrano.data.entities
+
+data class RedeemPartnerLoyaltyPointsRequest(
+    val partnerCode: String
+)
