@@ -198,9 +198,9 @@ class CreateRequestFragment : Fragment(), CreateRequestMvp.View {
         // Checked in the order STC, MADA, cash, so the first selected box in that order wins.
         // Returns null when none is checked, and the presenter receives that null as is.
         return when {
-            stcPay.isCheckBoxSelected() -> PaymentMethod.STC
-            madaPay.isCheckBoxSelected() -> PaymentMethod.MADA
-            cashPay.isCheckBoxSelected() -> PaymentMethod.CASH
+            stcPay.isCheckBoxSelected -> PaymentMethod.STC
+            madaPay.isCheckBoxSelected -> PaymentMethod.MADA
+            cashPay.isCheckBoxSelected -> PaymentMethod.CASH
             else -> null
         }
     }

@@ -70,8 +70,8 @@ class EditProfileFragment : Fragment(), EditProfileMvp.View, DatePickerDialog.On
      */
     private val isMaleSelected: Boolean?
         get() = when {
-            requireView().findViewById<FenranoCheckBox>(R.id.maleCb).isCheckBoxSelected() -> true
-            requireView().findViewById<FenranoCheckBox>(R.id.femaleCb).isCheckBoxSelected() -> false
+            requireView().findViewById<FenranoCheckBox>(R.id.maleCb).isCheckBoxSelected -> true
+            requireView().findViewById<FenranoCheckBox>(R.id.femaleCb).isCheckBoxSelected -> false
             else -> null
         }
 
@@ -131,21 +131,21 @@ class EditProfileFragment : Fragment(), EditProfileMvp.View, DatePickerDialog.On
     override fun showProgress() {
         val progress = requireView().findViewById<ProgressBar>(R.id.progress)
         progress.setVisible()
-        disableTouch(this)
+        disableTouch()
     }
 
     override fun hideProgress() {
         val progress = requireView().findViewById<ProgressBar>(R.id.progress)
         progress.setGone()
-        enableTouch(this)
+        enableTouch()
     }
 
     override fun showError(error: Int) {
-        showSnackbarError(this, error)
+        showSnackbarError(error)
     }
 
     override fun showError(error: String) {
-        showSnackbarError(this, error)
+        showSnackbarError(error)
     }
 
     override fun showBirthdayPicker(date: Date) {
@@ -223,15 +223,15 @@ class EditProfileFragment : Fragment(), EditProfileMvp.View, DatePickerDialog.On
     }
 
     override fun showErrorWithRetryAction(error: String, retryAction: () -> Unit) {
-        showSnackbarError(this, error, true, retryAction)
+        showSnackbarError(error, true, retryAction)
     }
 
     override fun showErrorWithRetryAction(error: Int, retryAction: () -> Unit) {
-        showSnackbarError(this, error, true, retryAction)
+        showSnackbarError(error, true, retryAction)
     }
 
     override fun showUpdateSuccess() {
-        showToast(this, R.string.profile_updated_successfully)
+        showToast(R.string.profile_updated_successfully)
     }
 
     override fun exit() {

@@ -46,7 +46,7 @@ class RatingFragment : Fragment(), RatingMvp.View, RatingEmojisView.Listener {
         super.onViewCreated(view, savedInstanceState)
         // Attached here and detached in onDestroyView, so the presenter only talks to a live view.
         presenter.onAttachView(this)
-        ratingEmojis.setListener(this)
+        ratingEmojis.listener = this
         btnBack.setClickListener { presenter.onBackPressed() }
         submitBtn.setClickListener {
             // Every value is gathered at click time; a null rating level is passed on as is.

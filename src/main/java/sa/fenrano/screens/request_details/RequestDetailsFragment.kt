@@ -342,7 +342,7 @@ class RequestDetailsFragment : Fragment(), RequestDetailsMvp.View, ServicesBotto
             setRequest(request)
             // The listener is set so the favorites toggle on the card reaches
             // onAddToFavoritesChecked.
-            setListener(this@RequestDetailsFragment)
+            listener = this@RequestDetailsFragment
         }
     }
 

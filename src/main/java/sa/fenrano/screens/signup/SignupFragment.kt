@@ -47,8 +47,8 @@ class SignupFragment : Fragment(), SignupMvp.View, DatePickerDialog.OnDateSetLis
      */
     private val isMaleSelected: Boolean?
         get() = when {
-            maleCb.isCheckBoxSelected() -> true
-            femaleCb.isCheckBoxSelected() -> false
+            maleCb.isCheckBoxSelected -> true
+            femaleCb.isCheckBoxSelected -> false
             else -> null
         }
 
