@@ -67,7 +67,7 @@ class RequestChangesListenerImpl(
             // If either screen is already showing, it refreshes in place instead of opening a new
             // one. Otherwise only Pending and Active statuses navigate; other statuses are
             // ignored.
-            if (FenranoApp.isRequestDetailsActivityVisible() || FenranoApp.isChooseFenranoActivityVisible()) {
+            if (FenranoApp.isRequestDetailsActivityVisible || FenranoApp.isChooseFenranoActivityVisible) {
                 sendRefreshBroadcast()
             } else {
                 if (request.status == RequestStatus.Pending.status) {
