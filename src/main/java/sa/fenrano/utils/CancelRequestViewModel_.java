@@ -38,7 +38,7 @@ public class CancelRequestViewModel_ extends EpoxyModel<CancelRequestView> imple
   }
 
   @Override
-  protected CancelRequestView buildView(ViewGroup parent) {
+  public CancelRequestView buildView(ViewGroup parent) {
     CancelRequestView view = new CancelRequestView(parent.getContext());
     // Full parent width, height wrapped to content.
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.MATCH_PARENT, ViewGroup.MarginLayoutParams.WRAP_CONTENT));

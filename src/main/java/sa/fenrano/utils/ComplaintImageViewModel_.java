@@ -45,7 +45,7 @@ public class ComplaintImageViewModel_ extends EpoxyModel<ComplaintImageView>
   }
 
   @Override
-  protected ComplaintImageView buildView(ViewGroup parent) {
+  public ComplaintImageView buildView(ViewGroup parent) {
     ComplaintImageView view = new ComplaintImageView(parent.getContext());
     // The view wraps its content in both directions, but getSpanSize still gives it the full row.
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.WRAP_CONTENT, ViewGroup.MarginLayoutParams.WRAP_CONTENT));

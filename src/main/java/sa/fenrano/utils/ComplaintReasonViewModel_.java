@@ -46,7 +46,7 @@ public class ComplaintReasonViewModel_ extends EpoxyModel<ComplaintReasonView>
   }
 
   @Override
-  protected ComplaintReasonView buildView(ViewGroup parent) {
+  public ComplaintReasonView buildView(ViewGroup parent) {
     ComplaintReasonView v = new ComplaintReasonView(parent.getContext());
     // Full parent width, with height sized to the content.
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

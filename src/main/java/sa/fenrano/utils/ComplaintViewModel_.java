@@ -46,7 +46,7 @@ public class ComplaintViewModel_ extends EpoxyModel<ComplaintView>
   }
 
   @Override
-  protected ComplaintView buildView(ViewGroup parent) {
+  public ComplaintView buildView(ViewGroup parent) {
     ComplaintView view = new ComplaintView(parent.getContext());
     // Full width and content height, since the view is built in code with no layout resource.
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

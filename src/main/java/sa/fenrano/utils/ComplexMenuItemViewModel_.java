@@ -47,7 +47,7 @@ public class ComplexMenuItemViewModel_ extends EpoxyModel<ComplexMenuItemView>
   }
 
   @Override
-  protected ComplexMenuItemView buildView(ViewGroup parent) {
+  public ComplexMenuItemView buildView(ViewGroup parent) {
     ComplexMenuItemView manuallyBuiltView = new ComplexMenuItemView(parent.getContext());
     // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height fitted to content.
     manuallyBuiltView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));

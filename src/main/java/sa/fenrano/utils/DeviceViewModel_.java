@@ -46,7 +46,7 @@ public class DeviceViewModel_ extends EpoxyModel<DeviceView> implements Generate
   }
 
   @Override
-  protected DeviceView buildView(ViewGroup parent) {
+  public DeviceView buildView(ViewGroup parent) {
     DeviceView v = new DeviceView(parent.getContext());
     // Fills the parent's width and wraps its content height. Margin params let a parent apply
     // margins.

@@ -42,7 +42,7 @@ public class FenranoServiceViewModel_ extends EpoxyModel<FenranoServiceView> imp
   }
 
   @Override
-  protected FenranoServiceView buildView(ViewGroup parent) {
+  public FenranoServiceView buildView(ViewGroup parent) {
     FenranoServiceView v = new FenranoServiceView(parent.getContext());
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return v;

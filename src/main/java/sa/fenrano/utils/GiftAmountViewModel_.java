@@ -50,7 +50,7 @@ public class GiftAmountViewModel_ extends EpoxyModel<GiftAmountView> implements 
  }
 
  @Override
- protected GiftAmountView buildView(ViewGroup parent) {
+ public GiftAmountView buildView(ViewGroup parent) {
     GiftAmountView view = new GiftAmountView(parent.getContext());
     // The view takes the full parent width and sizes its height to its content.
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.MATCH_PARENT, ViewGroup.MarginLayoutParams.WRAP_CONTENT));

@@ -44,7 +44,7 @@ public class OptionCostViewModel_ extends EpoxyModel<OptionCostView> implements 
   }
 
   @Override
-  protected OptionCostView buildView(ViewGroup parent) {
+  public OptionCostView buildView(ViewGroup parent) {
     OptionCostView optionCostView_ = new OptionCostView(parent.getContext());
     // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
     optionCostView_.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));

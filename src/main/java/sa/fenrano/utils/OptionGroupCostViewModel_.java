@@ -42,7 +42,7 @@ public class OptionGroupCostViewModel_ extends EpoxyModel<OptionGroupCostView>
   }
 
   @Override
-  protected OptionGroupCostView buildView(ViewGroup parent) {
+  public OptionGroupCostView buildView(ViewGroup parent) {
     OptionGroupCostView view = new OptionGroupCostView(parent.getContext());
     // Full parent width, height from content.
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

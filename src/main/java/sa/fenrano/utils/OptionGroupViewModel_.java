@@ -55,7 +55,7 @@ public class OptionGroupViewModel_ extends EpoxyModel<OptionGroupView>
   }
 
   @Override
-  protected OptionGroupView buildView(ViewGroup parent) {
+  public OptionGroupView buildView(ViewGroup parent) {
     OptionGroupView v = new OptionGroupView(parent.getContext());
     // The row always spans the parent's width, and its height follows its content.
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

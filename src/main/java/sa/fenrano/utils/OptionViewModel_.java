@@ -76,7 +76,7 @@ public class OptionViewModel_ extends EpoxyModel<OptionView>
    * therefore throw instead of supplying a resource.
    */
   @Override
-  protected OptionView buildView(ViewGroup parent) {
+  public OptionView buildView(ViewGroup parent) {
     OptionView v = new OptionView(parent.getContext());
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return v;

@@ -52,7 +52,7 @@ public class PartnerViewModel_ extends EpoxyModel<PartnerView>
   }
 
   @Override
-  protected PartnerView buildView(ViewGroup parent) {
+  public PartnerView buildView(ViewGroup parent) {
     PartnerView v = new PartnerView(parent.getContext());
     // Both dimensions wrap content; the parent sets no size.
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));

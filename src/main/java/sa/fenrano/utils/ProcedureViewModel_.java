@@ -42,7 +42,7 @@ public class ProcedureViewModel_ extends EpoxyModel<ProcedureView> implements Ge
     }
 
     @Override
-    protected ProcedureView buildView(ViewGroup parent) {
+    public ProcedureView buildView(ViewGroup parent) {
         ProcedureView v = new ProcedureView(parent.getContext());
         // The view fills the parent's width and wraps its content's height.
         v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

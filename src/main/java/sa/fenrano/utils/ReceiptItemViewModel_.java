@@ -34,7 +34,7 @@ public class ReceiptItemViewModel_ extends EpoxyModel<ReceiptItemView> implement
     }
 
     @Override
-    protected ReceiptItemView buildView(ViewGroup parent) {
+    public ReceiptItemView buildView(ViewGroup parent) {
         ReceiptItemView v = new ReceiptItemView(parent.getContext());
         v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return v;

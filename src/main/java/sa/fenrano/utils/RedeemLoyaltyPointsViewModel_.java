@@ -48,7 +48,7 @@ public class RedeemLoyaltyPointsViewModel_ extends EpoxyModel<RedeemLoyaltyPoint
   }
 
   @Override
-  protected RedeemLoyaltyPointsView buildView(ViewGroup parent) {
+  public RedeemLoyaltyPointsView buildView(ViewGroup parent) {
     RedeemLoyaltyPointsView v = new RedeemLoyaltyPointsView(parent.getContext());
     // Full width and natural height. Margin params allow the parent to apply margins.
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

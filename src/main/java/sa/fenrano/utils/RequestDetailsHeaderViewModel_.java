@@ -49,7 +49,7 @@ public class RequestDetailsHeaderViewModel_ extends EpoxyModel<RequestDetailsHea
   }
 
   @Override
-  protected RequestDetailsHeaderView buildView(ViewGroup parent) {
+  public RequestDetailsHeaderView buildView(ViewGroup parent) {
     RequestDetailsHeaderView view = new RequestDetailsHeaderView(parent.getContext());
     // Full parent width and wrapped height, because no layout resource supplies layout params.
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

@@ -48,7 +48,7 @@ public class ReviewPropertiesViewModel_
     }
 
     @Override
-    protected ReviewPropertiesView buildView(ViewGroup parent) {
+    public ReviewPropertiesView buildView(ViewGroup parent) {
         ReviewPropertiesView view = new ReviewPropertiesView(parent.getContext());
         // Full width and content height, so each item spans the list width and grows with its
         // property rows.

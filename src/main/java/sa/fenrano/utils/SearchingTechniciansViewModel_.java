@@ -30,7 +30,7 @@ public class SearchingTechniciansViewModel_ extends EpoxyModel<SearchingTechnici
     }
 
     @Override
-    protected SearchingTechniciansView buildView(ViewGroup parent) {
+    public SearchingTechniciansView buildView(ViewGroup parent) {
         SearchingTechniciansView v = new SearchingTechniciansView(parent.getContext());
         // The view is created in code, so nothing else gives it layout params: full width, height
         // from its content, margin-capable.

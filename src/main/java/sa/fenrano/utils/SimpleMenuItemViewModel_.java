@@ -49,7 +49,7 @@ public class SimpleMenuItemViewModel_ extends EpoxyModel<SimpleMenuItemView> imp
     }
 
     @Override
-    protected SimpleMenuItemView buildView(ViewGroup parent) {
+    public SimpleMenuItemView buildView(ViewGroup parent) {
         SimpleMenuItemView v = new SimpleMenuItemView(parent.getContext());
         // Full parent width, height sized to the content.
         v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

@@ -53,7 +53,7 @@ public class SingleDetailsItemViewModel_ extends EpoxyModel<SingleDetailsItemVie
   }
 
   @Override
-  protected SingleDetailsItemView buildView(ViewGroup parent) {
+  public SingleDetailsItemView buildView(ViewGroup parent) {
     SingleDetailsItemView view = new SingleDetailsItemView(parent.getContext());
     // Fills the parent's width and sizes the height to the content.
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(

@@ -43,7 +43,7 @@ public class SingleOfferViewModel_ extends EpoxyModel<SingleOfferView> implement
     }
 
     @Override
-    protected SingleOfferView buildView(ViewGroup parent) {
+    public SingleOfferView buildView(ViewGroup parent) {
         // The view is built in code with full width and content height, which is why the layout
         // methods below throw.
         SingleOfferView mySingleOfferView = new SingleOfferView(parent.getContext());

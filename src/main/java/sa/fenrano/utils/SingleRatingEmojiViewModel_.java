@@ -54,7 +54,7 @@ public class SingleRatingEmojiViewModel_ extends EpoxyModel<SingleRatingEmojiVie
   }
 
   @Override
-  protected SingleRatingEmojiView buildView(ViewGroup parent) {
+  public SingleRatingEmojiView buildView(ViewGroup parent) {
     SingleRatingEmojiView v = new SingleRatingEmojiView(parent.getContext());
     // The view is built in code, not inflated, so the layout params are given here. WRAP_CONTENT
     // applies in both directions.

@@ -40,7 +40,7 @@ public class SingleRatingTabViewModel_ extends EpoxyModel<SingleRatingTabView> i
   }
 
   @Override
-  protected SingleRatingTabView buildView(ViewGroup parent) {
+  public SingleRatingTabView buildView(ViewGroup parent) {
     SingleRatingTabView v = new SingleRatingTabView(parent.getContext());
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return v;

@@ -66,7 +66,7 @@ public class SingleRequestViewModel_
   }
 
   @Override
-  protected SingleRequestView buildView(ViewGroup parent) {
+  public SingleRequestView buildView(ViewGroup parent) {
     SingleRequestView v = new SingleRequestView(parent.getContext());
     // Full parent width with content height, and margin-capable params, so the parent can apply
     // margins.

@@ -44,7 +44,7 @@ public class SingleReviewPropertyViewModel_ extends EpoxyModel<SingleReviewPrope
   }
 
   @Override
-  protected SingleReviewPropertyView buildView(ViewGroup parent) {
+  public SingleReviewPropertyView buildView(ViewGroup parent) {
     SingleReviewPropertyView view = new SingleReviewPropertyView(parent.getContext());
     // Full width and content height, matching the full-row span in getSpanSize.
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

@@ -39,7 +39,7 @@ public class SingleReviewViewModel_ extends EpoxyModel<SingleReviewView> impleme
   }
 
   @Override
-  protected SingleReviewView buildView(ViewGroup parent) {
+  public SingleReviewView buildView(ViewGroup parent) {
     SingleReviewView v = new SingleReviewView(parent.getContext());
     // Each review row fills the parent's width and takes only the height its content needs.
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

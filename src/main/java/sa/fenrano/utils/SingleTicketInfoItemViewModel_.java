@@ -51,7 +51,7 @@ public class SingleTicketInfoItemViewModel_ extends EpoxyModel<SingleTicketInfoI
 
   @Override
   @NonNull
-  protected SingleTicketInfoItemView buildView(@NonNull ViewGroup parent) {
+  public SingleTicketInfoItemView buildView(@NonNull ViewGroup parent) {
     SingleTicketInfoItemView view = new SingleTicketInfoItemView(parent.getContext());
     // Full width, height wrapping the content. Margin params let a parent apply margins.
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

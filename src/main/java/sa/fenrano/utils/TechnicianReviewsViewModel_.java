@@ -42,7 +42,7 @@ public class TechnicianReviewsViewModel_ extends EpoxyModel<TechnicianReviewsVie
   }
 
   @Override
-  protected TechnicianReviewsView buildView(ViewGroup parent) {
+  public TechnicianReviewsView buildView(ViewGroup parent) {
     TechnicianReviewsView v = new TechnicianReviewsView(parent.getContext());
     // Fills the parent's width and wraps its content height. The view is built in code, so no
     // layout resource supplies these.

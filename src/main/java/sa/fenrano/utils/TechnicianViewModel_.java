@@ -52,7 +52,7 @@ public class TechnicianViewModel_ extends EpoxyModel<TechnicianView> implements 
   }
 
   @Override
-  protected TechnicianView buildView(ViewGroup parent) {
+  public TechnicianView buildView(ViewGroup parent) {
     TechnicianView view = new TechnicianView(parent.getContext());
     // Items span the parent's full width and size their height to content.
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

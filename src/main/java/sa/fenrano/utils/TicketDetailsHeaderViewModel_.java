@@ -52,7 +52,7 @@ public class TicketDetailsHeaderViewModel_ extends com.airbnb.epoxy.EpoxyModel<T
 
 
   @Override
-  protected TicketDetailsHeaderView buildView(ViewGroup parent) {
+  public TicketDetailsHeaderView buildView(ViewGroup parent) {
     // Every row fills the parent's width and wraps its content height.
     TicketDetailsHeaderView v =  new TicketDetailsHeaderView(parent.getContext());
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

@@ -44,7 +44,7 @@ public class TicketDetailsViewModel_ extends EpoxyModel<TicketDetailsView> imple
   }
 
   @Override
-  protected TicketDetailsView buildView(ViewGroup parent) {
+  public TicketDetailsView buildView(ViewGroup parent) {
     TicketDetailsView view = new TicketDetailsView(parent.getContext());
     // The view fills the parent's width and wraps its content's height, because no layout resource
     // supplies these params.

@@ -42,7 +42,7 @@ public class TicketViewModel_ extends EpoxyModel<TicketView> implements Generate
   }
 
   @Override
-  protected TicketView buildView(ViewGroup parent) {
+  public TicketView buildView(ViewGroup parent) {
     TicketView v = new TicketView(parent.getContext());
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return v;

@@ -48,7 +48,7 @@ public class SingleSelectViewModel_ extends EpoxyModel<SingleSelectView>
 
     @NonNull
     @Override
-    protected SingleSelectView buildView(@NonNull ViewGroup parent) {
+    public SingleSelectView buildView(@NonNull ViewGroup parent) {
         // Rows fill the parent's width and size their height to content.
         SingleSelectView kotlinProvidedView = new SingleSelectView(parent.getContext());
         kotlinProvidedView
