@@ -83,9 +83,9 @@ class ServicesBottomSheet : BottomSheetDialogFragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         try {
-            // The listener is taken only from the parent fragment. A sheet hosted directly by an
-            // activity fails this cast.
-            listener = parentFragment as Listener
+            // The listener is the parent fragment, or the activity when the sheet is hosted
+            // directly by one (HomeActivity).
+            listener = (parentFragment ?: requireActivity()) as Listener
         } catch (e: ClassCastException) {
             throw ClassCastException("${requireActivity()} must implement ServicesBottomSheet Listener")
         }
