@@ -5,7 +5,7 @@ import android.content.res.ColorStateList
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import kotlinx.android.synthetic.main.fanni_check_box.view.*
+import kotlinx.android.synthetic.main.fenrano_check_box.view.*
 import sa.fenrano.R
 
 class FenranoCheckBox

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 import android.text.InputType
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
-import kotlinx.android.synthetic.main.fanni_edit_text.view.*
+import kotlinx.android.synthetic.main.fenrano_edit_text.view.*
 import sa.fenrano.R
 
 class FenranoEditText

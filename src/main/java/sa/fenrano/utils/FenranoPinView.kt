@@ -3,7 +3,7 @@ package sa.fenrano.utils
 import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
-import kotlinx.android.synthetic.main.fanni_pin_view.view.*
+import kotlinx.android.synthetic.main.fenrano_pin_view.view.*
 import sa.fenrano.R
 
 class FenranoPinView

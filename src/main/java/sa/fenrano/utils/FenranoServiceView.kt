@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import kotlinx.android.synthetic.main.fanni_service_view.view.*
+import kotlinx.android.synthetic.main.fenrano_service_view.view.*
 import sa.fenrano.R
 import sa.fenrano.data.entities.Field
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
-import kotlinx.android.synthetic.main.fanni_square_button.view.*
+import kotlinx.android.synthetic.main.fenrano_square_button.view.*
 import sa.fenrano.R
 
 class FenranoSquareButton
