@@ -77,13 +77,13 @@ public final class ActivityHomeBinding implements ViewBinding {
     // On the first missing child view, break out with its id for the error message.
     int id;
     missingId: {
-      id = R.id.bottomNavigation;
+      id = com.cloudtech.fanniapp.R.id.bottomNavigation;
       BottomNavigationView bottomNavigation = ViewBindings.findChildViewById(rootView, id);
       if (bottomNavigation == null) {
         break missingId;
       }
 
-      id = R.id.btnOffers;
+      id = com.cloudtech.fanniapp.R.id.btnOffers;
       ImageView btnOffers = ViewBindings.findChildViewById(rootView, id);
       if (btnOffers == null) {
         break missingId;

@@ -96,13 +96,13 @@ public final class BottomSheetChoosePaymentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.cashPay;
+      id = com.cloudtech.fanniapp.R.id.cashPay;
       PaymentMethodView cashPay = ViewBindings.findChildViewById(rootView, id);
       if (cashPay == null) {
         break missingId;
       }
 
-      id = R.id.madaPay;
+      id = com.cloudtech.fanniapp.R.id.madaPay;
       PaymentMethodView madaPay = ViewBindings.findChildViewById(rootView, id);
       if (madaPay == null) {
         break missingId;
@@ -114,19 +114,21 @@ public final class BottomSheetChoosePaymentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.stcPay;
+      id = com.cloudtech.fanniapp.R.id.stcPay;
       PaymentMethodView stcPay = ViewBindings.findChildViewById(rootView, id);
       if (stcPay == null) {
         break missingId;
       }
 
-      id = R.id.tamaraPay;
+      id = com.cloudtech.fanniapp.R.id.tamaraPay;
       PaymentMethodView tamaraPay = ViewBindings.findChildViewById(rootView, id);
       if (tamaraPay == null) {
         break missingId;
       }
 
-      id = R.id.title;
+      // The id is read from coil.svg.R. The lookup compares only the integer, so the view is found
+      // only if its id holds this same value.
+      id = coil.svg.R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -65,13 +65,14 @@ public final class ComplaintImageViewBinding implements ViewBinding {
     // On the first missing child view, break out with its id for the error message.
     int id;
     missingId: {
-      id = R.id.btnDelete;
+      id = com.cloudtech.fanniapp.R.id.btnDelete;
       AppCompatImageView btnDelete = ViewBindings.findChildViewById(rootView, id);
       if (btnDelete == null) {
         break missingId;
       }
 
-      id = R.id.image;
+      // The id comes from com.facebook.R. Only its integer value takes part in the lookup.
+      id = com.facebook.R.id.image;
       ShapeableImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;

@@ -58,13 +58,13 @@ public final class ComplaintReasonViewBinding implements ViewBinding {
     // On the first missing child view, break out with its id for the error message.
     int id;
     missingId: {
-      id = R.id.headerDivider;
+      id = com.cloudtech.fanniapp.R.id.headerDivider;
       View headerDivider = ViewBindings.findChildViewById(rootView, id);
       if (headerDivider == null) {
         break missingId;
       }
 
-      id = R.id.reason;
+      id = com.cloudtech.fanniapp.R.id.reason;
       AppCompatCheckBox reason = ViewBindings.findChildViewById(rootView, id);
       if (reason == null) {
         break missingId;

@@ -60,19 +60,20 @@ public final class ComplexMenuItemViewBinding implements ViewBinding {
     // On the first missing child view, break out with its id for the error message.
     int id;
     missingId: {
-      id = R.id.description;
+      id = com.cloudtech.fanniapp.R.id.description;
       TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = R.id.title;
+      // The id is taken from coil.svg.R. The lookup matches on the integer value alone.
+      id = coil.svg.R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.id.value;
+      id = com.cloudtech.fanniapp.R.id.value;
       TextView value = ViewBindings.findChildViewById(rootView, id);
       if (value == null) {
         break missingId;

@@ -154,43 +154,47 @@ public final class DialogPartnerPointsRedemptionBinding implements ViewBinding {
     // The nineteen lookups run in field order. When several views are missing, only the earliest
     // in this order is named, starting with brandDescription.
     missingId: {
-      id = R.id.brandDescription;
+      id = com.cloudtech.fanniapp.R.id.brandDescription;
       TextView brandDescription = ViewBindings.findChildViewById(rootView, id);
       if (brandDescription == null) {
         break missingId;
       }
 
-      id = R.id.buttonCopyToClipboard;
+      id = com.cloudtech.fanniapp.R.id.buttonCopyToClipboard;
       TextView buttonCopyToClipboard = ViewBindings.findChildViewById(rootView, id);
       if (buttonCopyToClipboard == null) {
         break missingId;
       }
 
-      id = R.id.buttonExchange;
+      id = com.cloudtech.fanniapp.R.id.buttonExchange;
       TextView buttonExchange = ViewBindings.findChildViewById(rootView, id);
       if (buttonExchange == null) {
         break missingId;
       }
 
-      id = R.id.content;
+      // The id is taken from com.facebook.R. The Group is found only if the layout's view carries
+      // this same integer.
+      id = com.facebook.R.id.content;
       Group content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.id.discountCode;
+      id = com.cloudtech.fanniapp.R.id.discountCode;
       TextView discountCode = ViewBindings.findChildViewById(rootView, id);
       if (discountCode == null) {
         break missingId;
       }
 
+      // Plain R here is sa.fenrano.R, while the neighbouring ids come from com.cloudtech.fanniapp.R.
+      // Either way, the view must carry exactly this integer.
       id = R.id.discountCodeTitle;
       TextView discountCodeTitle = ViewBindings.findChildViewById(rootView, id);
       if (discountCodeTitle == null) {
         break missingId;
       }
 
-      id = R.id.exchangeMethod;
+      id = com.cloudtech.fanniapp.R.id.exchangeMethod;
       TextView exchangeMethod = ViewBindings.findChildViewById(rootView, id);
       if (exchangeMethod == null) {
         break missingId;
@@ -208,13 +212,13 @@ public final class DialogPartnerPointsRedemptionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.offerDescription;
+      id = com.cloudtech.fanniapp.R.id.offerDescription;
       TextView offerDescription = ViewBindings.findChildViewById(rootView, id);
       if (offerDescription == null) {
         break missingId;
       }
 
-      id = R.id.partnerImage;
+      id = com.cloudtech.fanniapp.R.id.partnerImage;
       ImageView partnerImage = ViewBindings.findChildViewById(rootView, id);
       if (partnerImage == null) {
         break missingId;
@@ -240,7 +244,7 @@ public final class DialogPartnerPointsRedemptionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.pointsNumber;
+      id = com.cloudtech.fanniapp.R.id.pointsNumber;
       TextView pointsNumber = ViewBindings.findChildViewById(rootView, id);
       if (pointsNumber == null) {
         break missingId;
@@ -248,7 +252,7 @@ public final class DialogPartnerPointsRedemptionBinding implements ViewBinding {
 
       // progress is looked up like the other children. A missing ProgressBar aborts the whole
       // bind, not just the loading indicator.
-      id = R.id.progress;
+      id = com.cloudtech.fanniapp.R.id.progress;
       ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
@@ -256,13 +260,13 @@ public final class DialogPartnerPointsRedemptionBinding implements ViewBinding {
 
       // resultCodeGroup is found by id like any child, and it is also a Group whose visibility
       // affects the views it references.
-      id = R.id.resultCodeGroup;
+      id = com.cloudtech.fanniapp.R.id.resultCodeGroup;
       Group resultCodeGroup = ViewBindings.findChildViewById(rootView, id);
       if (resultCodeGroup == null) {
         break missingId;
       }
 
-      id = R.id.terms;
+      id = com.cloudtech.fanniapp.R.id.terms;
       TextView terms = ViewBindings.findChildViewById(rootView, id);
       if (terms == null) {
         break missingId;

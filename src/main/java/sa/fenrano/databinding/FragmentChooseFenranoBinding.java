@@ -90,31 +90,31 @@ public final class FragmentChooseFenranoBinding implements ViewBinding {
     // Each lookup records its id first, so the error names the first missing view.
     int id;
     missingId: {
-      id = R.id.btnBack;
+      id = com.cloudtech.fanniapp.R.id.btnBack;
       FenranoSquareButton btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.id.cancelBtn;
+      id = com.cloudtech.fanniapp.R.id.cancelBtn;
       TextView cancelBtn = ViewBindings.findChildViewById(rootView, id);
       if (cancelBtn == null) {
         break missingId;
       }
 
-      id = R.id.fenranoRv;
+      id = com.cloudtech.fanniapp.R.id.fenranoRv;
       EpoxyRecyclerView fenranoRv = ViewBindings.findChildViewById(rootView, id);
       if (fenranoRv == null) {
         break missingId;
       }
 
-      id = R.id.headerDivider;
+      id = com.cloudtech.fanniapp.R.id.headerDivider;
       View headerDivider = ViewBindings.findChildViewById(rootView, id);
       if (headerDivider == null) {
         break missingId;
       }
 
-      id = R.id.progress;
+      id = com.cloudtech.fanniapp.R.id.progress;
       ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
@@ -126,7 +126,7 @@ public final class FragmentChooseFenranoBinding implements ViewBinding {
 
       // The lookup succeeds only if this constant equals the id given to the view in the inflated
       // layout.
-      id = R.id.title;
+      id = coil.svg.R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -102,49 +102,51 @@ public final class FragmentConfirmReceiptBinding implements ViewBinding {
     // Lookups search only the root's descendants, never the root itself. If several views are
     // missing, only the earliest one in this sequence is reported.
     missingId: {
-      id = R.id.acceptReceipt;
+      id = com.cloudtech.fanniapp.R.id.acceptReceipt;
       TextView acceptReceipt = ViewBindings.findChildViewById(rootView, id);
       if (acceptReceipt == null) {
         break missingId;
       }
 
-      id = R.id.btnBack;
+      id = com.cloudtech.fanniapp.R.id.btnBack;
       FenranoSquareButton btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.id.detailsHeader;
+      id = com.cloudtech.fanniapp.R.id.detailsHeader;
       RequestDetailsHeaderView detailsHeader = ViewBindings.findChildViewById(rootView, id);
       if (detailsHeader == null) {
         break missingId;
       }
 
-      id = R.id.headerDivider;
+      id = com.cloudtech.fanniapp.R.id.headerDivider;
       View headerDivider = ViewBindings.findChildViewById(rootView, id);
       if (headerDivider == null) {
         break missingId;
       }
 
-      id = R.id.progress;
+      id = com.cloudtech.fanniapp.R.id.progress;
       ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
-      id = R.id.receiptDetails;
+      id = com.cloudtech.fanniapp.R.id.receiptDetails;
       RequestReceiptDetailsView receiptDetails = ViewBindings.findChildViewById(rootView, id);
       if (receiptDetails == null) {
         break missingId;
       }
 
-      id = R.id.rejectReceipt;
+      id = com.cloudtech.fanniapp.R.id.rejectReceipt;
       TextView rejectReceipt = ViewBindings.findChildViewById(rootView, id);
       if (rejectReceipt == null) {
         break missingId;
       }
 
-      id = R.id.scrollView;
+      // This constant must equal the id used in the layout, whichever R class it is read from;
+      // otherwise the lookup returns null.
+      id = com.facebook.R.id.scrollView;
       ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;

@@ -141,37 +141,39 @@ public final class FragmentCreateRequestBinding implements ViewBinding {
     // Lookups search only below the root. If the root is not a ViewGroup, the first lookup already
     // returns null and browsePriceList is reported.
     missingId: {
+      // Ids come from more than one R class. Each constant must equal the id used in this layout,
+      // or that lookup fails.
       id = R.id.browsePriceList;
       TextView browsePriceList = ViewBindings.findChildViewById(rootView, id);
       if (browsePriceList == null) {
         break missingId;
       }
 
-      id = R.id.btnBack;
+      id = com.cloudtech.fanniapp.R.id.btnBack;
       FenranoSquareButton btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.id.btnCreateRequest;
+      id = com.cloudtech.fanniapp.R.id.btnCreateRequest;
       TextView btnCreateRequest = ViewBindings.findChildViewById(rootView, id);
       if (btnCreateRequest == null) {
         break missingId;
       }
 
-      id = R.id.cashPay;
+      id = com.cloudtech.fanniapp.R.id.cashPay;
       PaymentMethodView cashPay = ViewBindings.findChildViewById(rootView, id);
       if (cashPay == null) {
         break missingId;
       }
 
-      id = R.id.createRequestProgressbar;
+      id = com.cloudtech.fanniapp.R.id.createRequestProgressbar;
       ProgressBar createRequestProgressbar = ViewBindings.findChildViewById(rootView, id);
       if (createRequestProgressbar == null) {
         break missingId;
       }
 
-      id = R.id.divider;
+      id = com.cloudtech.fanniapp.R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
@@ -201,13 +203,13 @@ public final class FragmentCreateRequestBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.headerDivider;
+      id = com.cloudtech.fanniapp.R.id.headerDivider;
       View headerDivider = ViewBindings.findChildViewById(rootView, id);
       if (headerDivider == null) {
         break missingId;
       }
 
-      id = R.id.madaPay;
+      id = com.cloudtech.fanniapp.R.id.madaPay;
       PaymentMethodView madaPay = ViewBindings.findChildViewById(rootView, id);
       if (madaPay == null) {
         break missingId;
@@ -225,19 +227,21 @@ public final class FragmentCreateRequestBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.stcPay;
+      id = com.cloudtech.fanniapp.R.id.stcPay;
       PaymentMethodView stcPay = ViewBindings.findChildViewById(rootView, id);
       if (stcPay == null) {
         break missingId;
       }
 
-      id = R.id.tamaraPay;
+      id = com.cloudtech.fanniapp.R.id.tamaraPay;
       PaymentMethodView tamaraPay = ViewBindings.findChildViewById(rootView, id);
       if (tamaraPay == null) {
         break missingId;
       }
 
-      id = R.id.title;
+      // title is read from a different R class than most other ids. It still has to match the id
+      // in the layout.
+      id = coil.svg.R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

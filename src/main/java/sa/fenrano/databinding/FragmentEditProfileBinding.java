@@ -137,97 +137,99 @@ public final class FragmentEditProfileBinding implements ViewBinding {
     // Lookups search only the root's descendants. A root that is not a ViewGroup fails at
     // birthDate. Several missing views report only the first in this sequence.
     missingId: {
-      id = R.id.birthDate;
+      id = com.cloudtech.fanniapp.R.id.birthDate;
       FenranoEditText birthDate = ViewBindings.findChildViewById(rootView, id);
       if (birthDate == null) {
         break missingId;
       }
 
-      id = R.id.btnBack;
+      id = com.cloudtech.fanniapp.R.id.btnBack;
       FenranoSquareButton btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.id.city;
+      id = com.cloudtech.fanniapp.R.id.city;
       FenranoEditText city = ViewBindings.findChildViewById(rootView, id);
       if (city == null) {
         break missingId;
       }
 
-      id = R.id.email;
+      id = com.cloudtech.fanniapp.R.id.email;
       FenranoEditText email = ViewBindings.findChildViewById(rootView, id);
       if (email == null) {
         break missingId;
       }
 
-      id = R.id.femaleCb;
+      id = com.cloudtech.fanniapp.R.id.femaleCb;
       FenranoCheckBox femaleCb = ViewBindings.findChildViewById(rootView, id);
       if (femaleCb == null) {
         break missingId;
       }
 
-      id = R.id.fullName;
+      id = com.cloudtech.fanniapp.R.id.fullName;
       FenranoEditText fullName = ViewBindings.findChildViewById(rootView, id);
       if (fullName == null) {
         break missingId;
       }
 
-      id = R.id.headerDivider;
+      id = com.cloudtech.fanniapp.R.id.headerDivider;
       View headerDivider = ViewBindings.findChildViewById(rootView, id);
       if (headerDivider == null) {
         break missingId;
       }
 
+      // iconTitle is read from a different R class than its neighbours. Each constant must equal
+      // the id in the layout.
       id = R.id.iconTitle;
       ImageView iconTitle = ViewBindings.findChildViewById(rootView, id);
       if (iconTitle == null) {
         break missingId;
       }
 
-      id = R.id.language;
+      id = com.cloudtech.fanniapp.R.id.language;
       FenranoEditText language = ViewBindings.findChildViewById(rootView, id);
       if (language == null) {
         break missingId;
       }
 
-      id = R.id.maleCb;
+      id = com.cloudtech.fanniapp.R.id.maleCb;
       FenranoCheckBox maleCb = ViewBindings.findChildViewById(rootView, id);
       if (maleCb == null) {
         break missingId;
       }
 
-      id = R.id.notifications;
+      id = com.cloudtech.fanniapp.R.id.notifications;
       FenranoEditText notifications = ViewBindings.findChildViewById(rootView, id);
       if (notifications == null) {
         break missingId;
       }
 
-      id = R.id.notificationsProgress;
+      id = com.cloudtech.fanniapp.R.id.notificationsProgress;
       ProgressBar notificationsProgress = ViewBindings.findChildViewById(rootView, id);
       if (notificationsProgress == null) {
         break missingId;
       }
 
-      id = R.id.notificationsSwitch;
+      id = com.cloudtech.fanniapp.R.id.notificationsSwitch;
       SwitchCompat notificationsSwitch = ViewBindings.findChildViewById(rootView, id);
       if (notificationsSwitch == null) {
         break missingId;
       }
 
-      id = R.id.progress;
+      id = com.cloudtech.fanniapp.R.id.progress;
       ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
-      id = R.id.saveButton;
+      id = com.cloudtech.fanniapp.R.id.saveButton;
       FenranoButton saveButton = ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }
 
-      id = R.id.title;
+      id = coil.svg.R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

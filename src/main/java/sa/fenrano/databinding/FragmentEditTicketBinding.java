@@ -162,7 +162,7 @@ public final class FragmentEditTicketBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.id.addImages;
+      id = com.cloudtech.fanniapp.R.id.addImages;
       // The lookup result is cast to the declared type at this assignment. A view with this id but
       // another class throws ClassCastException here rather than breaking out.
       TextView addImages = ViewBindings.findChildViewById(rootView, id);
@@ -170,19 +170,19 @@ public final class FragmentEditTicketBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.btnBack;
+      id = com.cloudtech.fanniapp.R.id.btnBack;
       FenranoSquareButton btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.id.btnCreate;
+      id = com.cloudtech.fanniapp.R.id.btnCreate;
       MaterialButton btnCreate = ViewBindings.findChildViewById(rootView, id);
       if (btnCreate == null) {
         break missingId;
       }
 
-      id = R.id.btnDelete;
+      id = com.cloudtech.fanniapp.R.id.btnDelete;
       MaterialButton btnDelete = ViewBindings.findChildViewById(rootView, id);
       if (btnDelete == null) {
         break missingId;
@@ -206,7 +206,7 @@ public final class FragmentEditTicketBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.detailsInput;
+      id = com.cloudtech.fanniapp.R.id.detailsInput;
       TextInputEditText detailsInput = ViewBindings.findChildViewById(rootView, id);
       if (detailsInput == null) {
         break missingId;
@@ -218,7 +218,7 @@ public final class FragmentEditTicketBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.headerDivider;
+      id = com.cloudtech.fanniapp.R.id.headerDivider;
       View headerDivider = ViewBindings.findChildViewById(rootView, id);
       if (headerDivider == null) {
         break missingId;
@@ -230,7 +230,7 @@ public final class FragmentEditTicketBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.loading;
+      id = com.cloudtech.fanniapp.R.id.loading;
       FullScreenLoading loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
@@ -242,25 +242,26 @@ public final class FragmentEditTicketBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.partsCostValue;
+      id = com.cloudtech.fanniapp.R.id.partsCostValue;
       FenranoEditText partsCostValue = ViewBindings.findChildViewById(rootView, id);
       if (partsCostValue == null) {
         break missingId;
       }
 
-      id = R.id.rvImages;
+      id = com.cloudtech.fanniapp.R.id.rvImages;
       EpoxyRecyclerView rvImages = ViewBindings.findChildViewById(rootView, id);
       if (rvImages == null) {
         break missingId;
       }
 
-      id = R.id.rvReasons;
+      id = com.cloudtech.fanniapp.R.id.rvReasons;
       EpoxyRecyclerView rvReasons = ViewBindings.findChildViewById(rootView, id);
       if (rvReasons == null) {
         break missingId;
       }
 
-      id = R.id.title;
+      // This id is taken from the coil.svg R class; the lookup matches only on the integer value.
+      id = coil.svg.R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
@@ -272,7 +273,7 @@ public final class FragmentEditTicketBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.totalValue;
+      id = com.cloudtech.fanniapp.R.id.totalValue;
       FenranoEditText totalValue = ViewBindings.findChildViewById(rootView, id);
       if (totalValue == null) {
         break missingId;

@@ -217,13 +217,15 @@ public final class FragmentEstimatedCostBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.btnBack;
+      // Some ids come from com.cloudtech.fanniapp.R rather than sa.fenrano.R. The lookup compares
+      // only the integer value.
+      id = com.cloudtech.fanniapp.R.id.btnBack;
       FenranoSquareButton btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.id.btnCreateRequest;
+      id = com.cloudtech.fanniapp.R.id.btnCreateRequest;
       TextView btnCreateRequest = ViewBindings.findChildViewById(rootView, id);
       if (btnCreateRequest == null) {
         break missingId;
@@ -241,7 +243,7 @@ public final class FragmentEstimatedCostBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.createRequestProgressbar;
+      id = com.cloudtech.fanniapp.R.id.createRequestProgressbar;
       ProgressBar createRequestProgressbar = ViewBindings.findChildViewById(rootView, id);
       if (createRequestProgressbar == null) {
         break missingId;
@@ -271,7 +273,7 @@ public final class FragmentEstimatedCostBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.headerDivider;
+      id = com.cloudtech.fanniapp.R.id.headerDivider;
       View headerDivider = ViewBindings.findChildViewById(rootView, id);
       if (headerDivider == null) {
         break missingId;
@@ -307,7 +309,7 @@ public final class FragmentEstimatedCostBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.progress;
+      id = com.cloudtech.fanniapp.R.id.progress;
       ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;

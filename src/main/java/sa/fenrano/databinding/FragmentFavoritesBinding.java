@@ -86,37 +86,38 @@ public final class FragmentFavoritesBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.id.divider;
+      id = com.cloudtech.fanniapp.R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.id.emptyFavorites;
+      id = com.cloudtech.fanniapp.R.id.emptyFavorites;
       TextView emptyFavorites = ViewBindings.findChildViewById(rootView, id);
       if (emptyFavorites == null) {
         break missingId;
       }
 
-      id = R.id.icon;
+      // icon and title use ids from coil.svg.R; only the integer value is compared.
+      id = coil.svg.R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.id.progress;
+      id = com.cloudtech.fanniapp.R.id.progress;
       ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
-      id = R.id.rvFavorites;
+      id = com.cloudtech.fanniapp.R.id.rvFavorites;
       EpoxyRecyclerView rvFavorites = ViewBindings.findChildViewById(rootView, id);
       if (rvFavorites == null) {
         break missingId;
       }
 
-      id = R.id.title;
+      id = coil.svg.R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -64,13 +64,15 @@ public final class FragmentInternalBrowserBinding implements ViewBinding {
     // Looks up each required child; on the first one missing, id names it for the error.
     int id;
     missingId: {
-      id = R.id.webProgress;
+      // This id is read from another package's R class. The lookup only succeeds when that value
+      // equals the id given to the view in the layout.
+      id = com.cloudtech.fanniapp.R.id.webProgress;
       ProgressBar webProgress = ViewBindings.findChildViewById(rootView, id);
       if (webProgress == null) {
         break missingId;
       }
 
-      id = R.id.web_view;
+      id = com.cloudtech.fanniapp.R.id.web_view;
       WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

@@ -100,7 +100,9 @@ public final class FragmentLoginBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.loginButton;
+      // Some ids here come from another package's R class. Each must equal the id the layout
+      // assigns.
+      id = com.cloudtech.fanniapp.R.id.loginButton;
       FenranoButton loginButton = ViewBindings.findChildViewById(rootView, id);
       if (loginButton == null) {
         break missingId;
@@ -112,13 +114,13 @@ public final class FragmentLoginBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.progress;
+      id = com.cloudtech.fanniapp.R.id.progress;
       ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
-      id = R.id.username;
+      id = com.cloudtech.fanniapp.R.id.username;
       FenranoEditText username = ViewBindings.findChildViewById(rootView, id);
       if (username == null) {
         break missingId;

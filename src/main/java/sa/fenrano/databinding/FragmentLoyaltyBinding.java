@@ -161,19 +161,23 @@ public final class FragmentLoyaltyBinding implements ViewBinding {
     // Lookups stop at the first missing view, in the order below. Reordering them changes which id
     // the error names when several are absent.
     missingId: {
-      id = R.id.btnBack;
+      // Ids are read from several packages' R classes. A lookup only succeeds when the value
+      // equals the id the layout gives that view.
+      id = com.cloudtech.fanniapp.R.id.btnBack;
       FenranoSquareButton btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.id.content;
+      // The NestedScrollView is found through the content id taken from com.facebook.R. Both that
+      // id and the view's type must match the layout.
+      id = com.facebook.R.id.content;
       NestedScrollView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.id.customerName;
+      id = com.cloudtech.fanniapp.R.id.customerName;
       TextView customerName = ViewBindings.findChildViewById(rootView, id);
       if (customerName == null) {
         break missingId;
@@ -185,19 +189,19 @@ public final class FragmentLoyaltyBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.divider3;
+      id = com.cloudtech.fanniapp.R.id.divider3;
       View divider3 = ViewBindings.findChildViewById(rootView, id);
       if (divider3 == null) {
         break missingId;
       }
 
-      id = R.id.expireDateTitle;
+      id = com.cloudtech.fanniapp.R.id.expireDateTitle;
       TextView expireDateTitle = ViewBindings.findChildViewById(rootView, id);
       if (expireDateTitle == null) {
         break missingId;
       }
 
-      id = R.id.expiryDate;
+      id = com.cloudtech.fanniapp.R.id.expiryDate;
       TextView expiryDate = ViewBindings.findChildViewById(rootView, id);
       if (expiryDate == null) {
         break missingId;
@@ -209,7 +213,7 @@ public final class FragmentLoyaltyBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.headerDivider;
+      id = com.cloudtech.fanniapp.R.id.headerDivider;
       View headerDivider = ViewBindings.findChildViewById(rootView, id);
       if (headerDivider == null) {
         break missingId;
@@ -233,7 +237,7 @@ public final class FragmentLoyaltyBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.pointsNumber;
+      id = com.cloudtech.fanniapp.R.id.pointsNumber;
       TextView pointsNumber = ViewBindings.findChildViewById(rootView, id);
       if (pointsNumber == null) {
         break missingId;
@@ -260,13 +264,13 @@ public final class FragmentLoyaltyBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.progress;
+      id = com.cloudtech.fanniapp.R.id.progress;
       ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
-      id = R.id.redeemPartnerPoints;
+      id = com.cloudtech.fanniapp.R.id.redeemPartnerPoints;
       TextView redeemPartnerPoints = ViewBindings.findChildViewById(rootView, id);
       if (redeemPartnerPoints == null) {
         break missingId;
@@ -278,19 +282,21 @@ public final class FragmentLoyaltyBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.rvLoyaltyItems;
+      id = com.cloudtech.fanniapp.R.id.rvLoyaltyItems;
       EpoxyRecyclerView rvLoyaltyItems = ViewBindings.findChildViewById(rootView, id);
       if (rvLoyaltyItems == null) {
         break missingId;
       }
 
-      id = R.id.rvPartners;
+      id = com.cloudtech.fanniapp.R.id.rvPartners;
       EpoxyRecyclerView rvPartners = ViewBindings.findChildViewById(rootView, id);
       if (rvPartners == null) {
         break missingId;
       }
 
-      id = R.id.title;
+      // The title id is taken from coil.svg.R. It must match the id on the title view in
+      // fragment_loyalty.
+      id = coil.svg.R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -108,37 +108,39 @@ public final class FragmentMenuBinding implements ViewBinding {
     // Lookups stop at the first missing view, in the order below. Only that view's id is named in
     // the error.
     missingId: {
-      id = R.id.facebook;
+      // Most ids come from another package's R class. Each must equal the id used in fragment_menu
+      // for the lookup to succeed.
+      id = com.cloudtech.fanniapp.R.id.facebook;
       ImageView facebook = ViewBindings.findChildViewById(rootView, id);
       if (facebook == null) {
         break missingId;
       }
 
-      id = R.id.headerDivider;
+      id = com.cloudtech.fanniapp.R.id.headerDivider;
       View headerDivider = ViewBindings.findChildViewById(rootView, id);
       if (headerDivider == null) {
         break missingId;
       }
 
-      id = R.id.instagram;
+      id = com.cloudtech.fanniapp.R.id.instagram;
       ImageView instagram = ViewBindings.findChildViewById(rootView, id);
       if (instagram == null) {
         break missingId;
       }
 
-      id = R.id.linkedIn;
+      id = com.cloudtech.fanniapp.R.id.linkedIn;
       ImageView linkedIn = ViewBindings.findChildViewById(rootView, id);
       if (linkedIn == null) {
         break missingId;
       }
 
-      id = R.id.progress;
+      id = com.cloudtech.fanniapp.R.id.progress;
       ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
-      id = R.id.rvMenuItems;
+      id = com.cloudtech.fanniapp.R.id.rvMenuItems;
       EpoxyRecyclerView rvMenuItems = ViewBindings.findChildViewById(rootView, id);
       if (rvMenuItems == null) {
         break missingId;
@@ -154,13 +156,14 @@ public final class FragmentMenuBinding implements ViewBinding {
       // missing. Throws ClassCastException if the root is another type.
       SwipeRefreshLayout swipeToRefresh = (SwipeRefreshLayout) rootView;
 
-      id = R.id.title;
+      // The title id is read from coil.svg.R and must match the title view's id in the layout.
+      id = coil.svg.R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.id.twitter;
+      id = com.cloudtech.fanniapp.R.id.twitter;
       ImageView twitter = ViewBindings.findChildViewById(rootView, id);
       if (twitter == null) {
         break missingId;

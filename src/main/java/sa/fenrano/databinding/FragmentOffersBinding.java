@@ -80,31 +80,33 @@ public final class FragmentOffersBinding implements ViewBinding {
     int id;
     // Lookups stop at the first missing view, in the order below. The error names only that view.
     missingId: {
-      id = R.id.divider;
+      id = com.cloudtech.fanniapp.R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.id.icon;
+      // The icon and title ids are read from coil.svg.R. Each must equal the id on the matching
+      // view in fragment_offers.
+      id = coil.svg.R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.id.progress;
+      id = com.cloudtech.fanniapp.R.id.progress;
       ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
-      id = R.id.rvOffers;
+      id = com.cloudtech.fanniapp.R.id.rvOffers;
       EpoxyRecyclerView rvOffers = ViewBindings.findChildViewById(rootView, id);
       if (rvOffers == null) {
         break missingId;
       }
 
-      id = R.id.title;
+      id = coil.svg.R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

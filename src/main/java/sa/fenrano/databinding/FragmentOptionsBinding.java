@@ -146,7 +146,7 @@ public final class FragmentOptionsBinding implements ViewBinding {
     missingId: {
       // The lookup order only decides which missing view gets reported: the first one absent stops
       // the chain and the later ones are never checked.
-      id = R.id.addImages;
+      id = com.cloudtech.fanniapp.R.id.addImages;
       TextView addImages = ViewBindings.findChildViewById(rootView, id);
       if (addImages == null) {
         break missingId;
@@ -158,7 +158,7 @@ public final class FragmentOptionsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.btnBack;
+      id = com.cloudtech.fanniapp.R.id.btnBack;
       FenranoSquareButton btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
@@ -170,13 +170,13 @@ public final class FragmentOptionsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.description;
+      id = com.cloudtech.fanniapp.R.id.description;
       TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = R.id.detailsInput;
+      id = com.cloudtech.fanniapp.R.id.detailsInput;
       TextInputEditText detailsInput = ViewBindings.findChildViewById(rootView, id);
       if (detailsInput == null) {
         break missingId;
@@ -206,7 +206,7 @@ public final class FragmentOptionsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.headerDivider;
+      id = com.cloudtech.fanniapp.R.id.headerDivider;
       View headerDivider = ViewBindings.findChildViewById(rootView, id);
       if (headerDivider == null) {
         break missingId;
@@ -218,7 +218,7 @@ public final class FragmentOptionsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.loading;
+      id = com.cloudtech.fanniapp.R.id.loading;
       FullScreenLoading loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
@@ -230,7 +230,7 @@ public final class FragmentOptionsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.rvImages;
+      id = com.cloudtech.fanniapp.R.id.rvImages;
       EpoxyRecyclerView rvImages = ViewBindings.findChildViewById(rootView, id);
       if (rvImages == null) {
         break missingId;
@@ -242,7 +242,7 @@ public final class FragmentOptionsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.title;
+      id = coil.svg.R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

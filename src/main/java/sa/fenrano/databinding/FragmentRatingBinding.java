@@ -112,7 +112,7 @@ public final class FragmentRatingBinding implements ViewBinding {
     // At the first view not found, id is left at that view's id and control jumps past the return
     // to the error below. A layout missing several ids reports only the first.
     missingId: {
-      id = R.id.btnBack;
+      id = com.cloudtech.fanniapp.R.id.btnBack;
       FenranoSquareButton btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
@@ -124,13 +124,13 @@ public final class FragmentRatingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.detailsEditText;
+      id = com.cloudtech.fanniapp.R.id.detailsEditText;
       TextInputEditText detailsEditText = ViewBindings.findChildViewById(rootView, id);
       if (detailsEditText == null) {
         break missingId;
       }
 
-      id = R.id.headerDivider;
+      id = com.cloudtech.fanniapp.R.id.headerDivider;
       View headerDivider = ViewBindings.findChildViewById(rootView, id);
       if (headerDivider == null) {
         break missingId;
@@ -142,19 +142,19 @@ public final class FragmentRatingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.progress;
+      id = com.cloudtech.fanniapp.R.id.progress;
       ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
-      id = R.id.ratingEmojis;
+      id = com.cloudtech.fanniapp.R.id.ratingEmojis;
       RatingEmojisView ratingEmojis = ViewBindings.findChildViewById(rootView, id);
       if (ratingEmojis == null) {
         break missingId;
       }
 
-      id = R.id.ratingTabs;
+      id = com.cloudtech.fanniapp.R.id.ratingTabs;
       RatingTabsView ratingTabs = ViewBindings.findChildViewById(rootView, id);
       if (ratingTabs == null) {
         break missingId;
@@ -166,13 +166,13 @@ public final class FragmentRatingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.submitBtn;
+      id = com.cloudtech.fanniapp.R.id.submitBtn;
       FenranoButton submitBtn = ViewBindings.findChildViewById(rootView, id);
       if (submitBtn == null) {
         break missingId;
       }
 
-      id = R.id.title;
+      id = coil.svg.R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -107,25 +107,25 @@ public final class FragmentReconditioningBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.btnBack;
+      id = com.cloudtech.fanniapp.R.id.btnBack;
       FenranoSquareButton btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.id.btnCreateRequest;
+      id = com.cloudtech.fanniapp.R.id.btnCreateRequest;
       TextView btnCreateRequest = ViewBindings.findChildViewById(rootView, id);
       if (btnCreateRequest == null) {
         break missingId;
       }
 
-      id = R.id.createRequestProgressbar;
+      id = com.cloudtech.fanniapp.R.id.createRequestProgressbar;
       ProgressBar createRequestProgressbar = ViewBindings.findChildViewById(rootView, id);
       if (createRequestProgressbar == null) {
         break missingId;
       }
 
-      id = R.id.description;
+      id = com.cloudtech.fanniapp.R.id.description;
       TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
@@ -137,19 +137,19 @@ public final class FragmentReconditioningBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.detailsEditText;
+      id = com.cloudtech.fanniapp.R.id.detailsEditText;
       TextInputEditText detailsEditText = ViewBindings.findChildViewById(rootView, id);
       if (detailsEditText == null) {
         break missingId;
       }
 
-      id = R.id.headerDivider;
+      id = com.cloudtech.fanniapp.R.id.headerDivider;
       View headerDivider = ViewBindings.findChildViewById(rootView, id);
       if (headerDivider == null) {
         break missingId;
       }
 
-      id = R.id.title;
+      id = coil.svg.R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -100,13 +100,13 @@ public final class FragmentRequestServicesBinding implements ViewBinding {
     // at the first gap, so their order decides which id is reported.
     int id;
     missingId: {
-      id = R.id.btnBack;
+      id = com.cloudtech.fanniapp.R.id.btnBack;
       FenranoSquareButton btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.id.detailsInput;
+      id = com.cloudtech.fanniapp.R.id.detailsInput;
       TextInputEditText detailsInput = ViewBindings.findChildViewById(rootView, id);
       if (detailsInput == null) {
         break missingId;
@@ -118,7 +118,7 @@ public final class FragmentRequestServicesBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.headerDivider;
+      id = com.cloudtech.fanniapp.R.id.headerDivider;
       View headerDivider = ViewBindings.findChildViewById(rootView, id);
       if (headerDivider == null) {
         break missingId;
@@ -130,7 +130,7 @@ public final class FragmentRequestServicesBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.rvImages;
+      id = com.cloudtech.fanniapp.R.id.rvImages;
       EpoxyRecyclerView rvImages = ViewBindings.findChildViewById(rootView, id);
       if (rvImages == null) {
         break missingId;

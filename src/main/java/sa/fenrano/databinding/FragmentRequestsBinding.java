@@ -75,7 +75,7 @@ public final class FragmentRequestsBinding implements ViewBinding {
     // the lookups run.
     int id;
     missingId: {
-      id = R.id.pager;
+      id = com.cloudtech.fanniapp.R.id.pager;
       RtlViewPager pager = ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
@@ -93,7 +93,7 @@ public final class FragmentRequestsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tabLayout;
+      id = com.cloudtech.fanniapp.R.id.tabLayout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;

@@ -115,19 +115,19 @@ public final class FragmentServicesBinding implements ViewBinding {
     // Moving a lookup changes which id a layout with several gaps reports.
     int id;
     missingId: {
-      id = R.id.adsContainer;
+      id = com.cloudtech.fanniapp.R.id.adsContainer;
       MaterialCardView adsContainer = ViewBindings.findChildViewById(rootView, id);
       if (adsContainer == null) {
         break missingId;
       }
 
-      id = R.id.adsPager;
+      id = com.cloudtech.fanniapp.R.id.adsPager;
       RtlViewPager adsPager = ViewBindings.findChildViewById(rootView, id);
       if (adsPager == null) {
         break missingId;
       }
 
-      id = R.id.blackBox;
+      id = com.cloudtech.fanniapp.R.id.blackBox;
       ConstraintLayout blackBox = ViewBindings.findChildViewById(rootView, id);
       if (blackBox == null) {
         break missingId;
@@ -151,7 +151,7 @@ public final class FragmentServicesBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.reconditioning;
+      id = com.cloudtech.fanniapp.R.id.reconditioning;
       ConstraintLayout reconditioning = ViewBindings.findChildViewById(rootView, id);
       if (reconditioning == null) {
         break missingId;
@@ -175,7 +175,7 @@ public final class FragmentServicesBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.servicesRV;
+      id = com.cloudtech.fanniapp.R.id.servicesRV;
       EpoxyRecyclerView servicesRV = ViewBindings.findChildViewById(rootView, id);
       if (servicesRV == null) {
         break missingId;

@@ -83,7 +83,7 @@ public final class FragmentSignupBinding implements ViewBinding {
         // Each missing view leaves the block with its id for the error message.
         int id;
         missingId: {
-            id = R.id.birthDate;
+            id = com.cloudtech.fanniapp.R.id.birthDate;
             // Only descendants of rootView are searched, not rootView itself. A view of another
             // class under this id fails the assignment with ClassCastException rather than
             // reaching the null check.
@@ -92,25 +92,25 @@ public final class FragmentSignupBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.city;
+            id = com.cloudtech.fanniapp.R.id.city;
             FenranoEditText city = ViewBindings.findChildViewById(rootView, id);
             if (city == null) {
                 break missingId;
             }
 
-            id = R.id.email;
+            id = com.cloudtech.fanniapp.R.id.email;
             FenranoEditText email = ViewBindings.findChildViewById(rootView, id);
             if (email == null) {
                 break missingId;
             }
 
-            id = R.id.femaleCb;
+            id = com.cloudtech.fanniapp.R.id.femaleCb;
             FenranoCheckBox femaleCb = ViewBindings.findChildViewById(rootView, id);
             if (femaleCb == null) {
                 break missingId;
             }
 
-            id = R.id.fullName;
+            id = com.cloudtech.fanniapp.R.id.fullName;
             FenranoEditText fullName = ViewBindings.findChildViewById(rootView, id);
             if (fullName == null) {
                 break missingId;
@@ -122,25 +122,25 @@ public final class FragmentSignupBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.maleCb;
+            id = com.cloudtech.fanniapp.R.id.maleCb;
             FenranoCheckBox maleCb = ViewBindings.findChildViewById(rootView, id);
             if (maleCb == null) {
                 break missingId;
             }
 
-            id = R.id.progress;
+            id = com.cloudtech.fanniapp.R.id.progress;
             ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
             if (progress == null) {
                 break missingId;
             }
 
-            id = R.id.signupButton;
+            id = com.cloudtech.fanniapp.R.id.signupButton;
             FenranoButton signupButton = ViewBindings.findChildViewById(rootView, id);
             if (signupButton == null) {
                 break missingId;
             }
 
-            id = R.id.terms;
+            id = com.cloudtech.fanniapp.R.id.terms;
             TextView terms = ViewBindings.findChildViewById(rootView, id);
             if (terms == null) {
                 break missingId;

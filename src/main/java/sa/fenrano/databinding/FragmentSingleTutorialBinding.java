@@ -56,19 +56,21 @@ public final class FragmentSingleTutorialBinding implements ViewBinding {
         // Each missing view leaves the block with its id for the error message.
         int id;
         missingId: {
-            id = R.id.description;
+            id = com.cloudtech.fanniapp.R.id.description;
             TextView description = ViewBindings.findChildViewById(rootView, id);
             if (description == null) {
                 break missingId;
             }
 
-            id = R.id.image;
+            id = com.facebook.R.id.image;
+            // The id's owning R class does not matter to the lookup; only the numeric value has to
+            // match a descendant's id.
             ImageView image = ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
             }
 
-            id = R.id.title;
+            id = coil.svg.R.id.title;
             TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;

@@ -56,7 +56,7 @@ public final class FragmentSplashBinding implements ViewBinding {
         // Each missing view leaves the block with its id for the error message.
         int id;
         missingId: {
-            id = R.id.divider;
+            id = com.cloudtech.fanniapp.R.id.divider;
             // Searches only the children of rootView. A root that is not a ViewGroup yields null,
             // and divider is then reported missing.
             View divider = ViewBindings.findChildViewById(rootView, id);
@@ -70,7 +70,7 @@ public final class FragmentSplashBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.progress;
+            id = com.cloudtech.fanniapp.R.id.progress;
             ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
             if (progress == null) {
                 break missingId;

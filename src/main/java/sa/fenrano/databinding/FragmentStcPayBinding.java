@@ -76,7 +76,7 @@ public final class FragmentStcPayBinding implements ViewBinding {
         // Checks run in the same order as the fields, which decides which id is reported when more
         // than one is missing.
         missingId: {
-            id = R.id.btnBack;
+            id = com.cloudtech.fanniapp.R.id.btnBack;
             // The first matching descendant in depth-first order is returned, so a duplicated id
             // binds whichever copy comes first.
             FenranoSquareButton btnBack = ViewBindings.findChildViewById(rootView, id);
@@ -90,7 +90,7 @@ public final class FragmentStcPayBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.headerDivider;
+            id = com.cloudtech.fanniapp.R.id.headerDivider;
             View headerDivider = ViewBindings.findChildViewById(rootView, id);
             if (headerDivider == null) {
                 break missingId;
@@ -102,7 +102,7 @@ public final class FragmentStcPayBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.payWithDifferentNumberCheckbox;
+            id = com.cloudtech.fanniapp.R.id.payWithDifferentNumberCheckbox;
             // The view under this id must be a FenranoCheckBox or a subclass; any other class throws
             // ClassCastException at this assignment.
             FenranoCheckBox payWithDifferentNumberCheckbox = ViewBindings.findChildViewById(rootView, id);
@@ -110,19 +110,19 @@ public final class FragmentStcPayBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.phoneNumber;
+            id = com.cloudtech.fanniapp.R.id.phoneNumber;
             FenranoEditText phoneNumber = ViewBindings.findChildViewById(rootView, id);
             if (phoneNumber == null) {
                 break missingId;
             }
 
-            id = R.id.progress;
+            id = com.cloudtech.fanniapp.R.id.progress;
             ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
             if (progress == null) {
                 break missingId;
             }
 
-            id = R.id.sendButton;
+            id = com.cloudtech.fanniapp.R.id.sendButton;
             FenranoButton sendButton = ViewBindings.findChildViewById(rootView, id);
             if (sendButton == null) {
                 break missingId;

@@ -78,13 +78,13 @@ public final class FragmentStcPayConfirmationBinding implements ViewBinding {
         // Each missing view leaves the block with its id for the error message.
         int id;
         missingId: {
-            id = R.id.btnBack;
+            id = com.cloudtech.fanniapp.R.id.btnBack;
             FenranoSquareButton btnBack = ViewBindings.findChildViewById(rootView, id);
             if (btnBack == null) {
                 break missingId;
             }
 
-            id = R.id.headerDivider;
+            id = com.cloudtech.fanniapp.R.id.headerDivider;
             View headerDivider = ViewBindings.findChildViewById(rootView, id);
             if (headerDivider == null) {
                 break missingId;
@@ -96,7 +96,7 @@ public final class FragmentStcPayConfirmationBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.pinCode;
+            id = com.cloudtech.fanniapp.R.id.pinCode;
             // pinCode and pinCodeContainer are looked up separately. Each id must resolve to
             // exactly that Material class or a subclass, or the assignment throws
             // ClassCastException.
@@ -111,19 +111,21 @@ public final class FragmentStcPayConfirmationBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.progress;
+            id = com.cloudtech.fanniapp.R.id.progress;
             ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
             if (progress == null) {
                 break missingId;
             }
 
-            id = R.id.sendButton;
+            id = com.cloudtech.fanniapp.R.id.sendButton;
             FenranoButton sendButton = ViewBindings.findChildViewById(rootView, id);
             if (sendButton == null) {
                 break missingId;
             }
 
-            id = R.id.title;
+            id = coil.svg.R.id.title;
+            // Any descendant with this numeric id is accepted, whichever R class declares the
+            // constant.
             TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;

@@ -66,26 +66,26 @@ public final class FragmentTechnicianProfileBinding implements ViewBinding {
         // Each missing view leaves the block with its id for the error message.
         int id;
         missingId: {
-            id = R.id.btnBack;
+            id = com.cloudtech.fanniapp.R.id.btnBack;
             // Lookup covers descendants only; the root's own id never matches.
             FenranoSquareButton btnBack = ViewBindings.findChildViewById(rootView, id);
             if (btnBack == null) {
                 break missingId;
             }
 
-            id = R.id.headerDivider;
+            id = com.cloudtech.fanniapp.R.id.headerDivider;
             View headerDivider = ViewBindings.findChildViewById(rootView, id);
             if (headerDivider == null) {
                 break missingId;
             }
 
-            id = R.id.progress;
+            id = com.cloudtech.fanniapp.R.id.progress;
             ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
             if (progress == null) {
                 break missingId;
             }
 
-            id = R.id.rvTechnicianDetails;
+            id = com.cloudtech.fanniapp.R.id.rvTechnicianDetails;
             EpoxyRecyclerView rvTechnicianDetails = ViewBindings.findChildViewById(rootView, id);
             if (rvTechnicianDetails == null) {
                 break missingId;

@@ -69,7 +69,7 @@ public final class ViewGiftAmountBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.container;
+            id = com.cloudtech.fanniapp.R.id.container;
             ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;

@@ -52,7 +52,7 @@ public final class ViewPartnerBinding implements ViewBinding {
         // Tracks the id being looked up so a missing view can be reported by name.
         int id;
         missingId: {
-            id = R.id.partnerImage;
+            id = com.cloudtech.fanniapp.R.id.partnerImage;
             ImageView partnerImage = ViewBindings.findChildViewById(rootView, id);
             if (partnerImage == null) {
                 break missingId;

@@ -55,7 +55,7 @@ public final class ViewRatingEmojisBinding implements ViewBinding {
         // Tracks the id being looked up so a missing view can be reported by name.
         int id;
         missingId: {
-            id = R.id.rvRatingItems;
+            id = com.cloudtech.fanniapp.R.id.rvRatingItems;
             EpoxyRecyclerView rvRatingItems = ViewBindings.findChildViewById(rootView, id);
             if (rvRatingItems == null) {
                 break missingId;

@@ -54,7 +54,7 @@ public final class ViewRatingTabsBinding implements ViewBinding {
         // Tracks the id being looked up so a missing view can be reported by name.
         int id;
         missingId: {
-            id = R.id.rvRatingProperties;
+            id = com.cloudtech.fanniapp.R.id.rvRatingProperties;
             EpoxyRecyclerView rvRatingProperties = ViewBindings.findChildViewById(rootView, id);
             if (rvRatingProperties == null) {
                 break missingId;

@@ -70,19 +70,19 @@ public final class ViewReceiptItemBinding implements ViewBinding {
         // Tracks the id being looked up so a missing view can be reported by name.
         int id;
         missingId: {
-            id = R.id.divider;
+            id = com.cloudtech.fanniapp.R.id.divider;
             View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
-            id = R.id.title;
+            id = coil.svg.R.id.title;
             TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
-            id = R.id.value;
+            id = com.cloudtech.fanniapp.R.id.value;
             TextView value = ViewBindings.findChildViewById(rootView, id);
             if (value == null) {
                 break missingId;

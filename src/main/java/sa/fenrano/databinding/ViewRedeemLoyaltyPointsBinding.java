@@ -57,13 +57,13 @@ public final class ViewRedeemLoyaltyPointsBinding implements ViewBinding {
         // Tracks the id being looked up so a missing view can be reported by name.
         int id;
         missingId: {
-            id = R.id.pointsCount;
+            id = com.cloudtech.fanniapp.R.id.pointsCount;
             TextView pointsCount = ViewBindings.findChildViewById(rootView, id);
             if (pointsCount == null) {
                 break missingId;
             }
 
-            id = R.id.pointsMoney;
+            id = com.cloudtech.fanniapp.R.id.pointsMoney;
             TextView pointsMoney = ViewBindings.findChildViewById(rootView, id);
             if (pointsMoney == null) {
                 break missingId;

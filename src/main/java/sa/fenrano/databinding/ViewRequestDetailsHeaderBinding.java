@@ -78,7 +78,7 @@ public final class ViewRequestDetailsHeaderBinding implements ViewBinding {
         // Tracks the id being looked up so a missing view can be reported by name.
         int id;
         missingId: {
-            id = R.id.btnMoreDetails;
+            id = com.cloudtech.fanniapp.R.id.btnMoreDetails;
             ConstraintLayout btnMoreDetails = ViewBindings.findChildViewById(rootView, id);
             if (btnMoreDetails == null) {
                 break missingId;
@@ -102,7 +102,7 @@ public final class ViewRequestDetailsHeaderBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.rvItems;
+            id = com.cloudtech.fanniapp.R.id.rvItems;
             EpoxyRecyclerView rvItems = ViewBindings.findChildViewById(rootView, id);
             if (rvItems == null) {
                 break missingId;

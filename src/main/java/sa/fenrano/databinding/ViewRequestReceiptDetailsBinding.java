@@ -143,7 +143,9 @@ public final class ViewRequestReceiptDetailsBinding implements ViewBinding {
     // Breaking out of this block skips the constructor and reaches the throw below. id must be
     // assigned before each lookup so that it names the view that was not found.
     missingId: {
-      id = R.id.btnExport;
+      // Ids here come from several R classes. A lookup succeeds only if the integer equals the id
+      // the inflated layout gave that view; any other value makes bind throw for that view.
+      id = com.cloudtech.fanniapp.R.id.btnExport;
       ConstraintLayout btnExport = ViewBindings.findChildViewById(rootView, id);
       if (btnExport == null) {
         break missingId;
@@ -167,7 +169,7 @@ public final class ViewRequestReceiptDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.btnPartsCostInvoice;
+      id = com.cloudtech.fanniapp.R.id.btnPartsCostInvoice;
       ConstraintLayout btnPartsCostInvoice = ViewBindings.findChildViewById(rootView, id);
       if (btnPartsCostInvoice == null) {
         break missingId;
@@ -185,37 +187,37 @@ public final class ViewRequestReceiptDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.groupAddToFavorites;
+      id = com.cloudtech.fanniapp.R.id.groupAddToFavorites;
       Group groupAddToFavorites = ViewBindings.findChildViewById(rootView, id);
       if (groupAddToFavorites == null) {
         break missingId;
       }
 
-      id = R.id.headerDivider;
+      id = com.cloudtech.fanniapp.R.id.headerDivider;
       View headerDivider = ViewBindings.findChildViewById(rootView, id);
       if (headerDivider == null) {
         break missingId;
       }
 
-      id = R.id.infoContainer;
+      id = com.cloudtech.fanniapp.R.id.infoContainer;
       ConstraintLayout infoContainer = ViewBindings.findChildViewById(rootView, id);
       if (infoContainer == null) {
         break missingId;
       }
 
-      id = R.id.progressAddToFavorites;
+      id = com.cloudtech.fanniapp.R.id.progressAddToFavorites;
       ProgressBar progressAddToFavorites = ViewBindings.findChildViewById(rootView, id);
       if (progressAddToFavorites == null) {
         break missingId;
       }
 
-      id = R.id.rvReceiptItems;
+      id = com.cloudtech.fanniapp.R.id.rvReceiptItems;
       EpoxyRecyclerView rvReceiptItems = ViewBindings.findChildViewById(rootView, id);
       if (rvReceiptItems == null) {
         break missingId;
       }
 
-      id = R.id.switchAddToFavorites;
+      id = com.cloudtech.fanniapp.R.id.switchAddToFavorites;
       SwitchCompat switchAddToFavorites = ViewBindings.findChildViewById(rootView, id);
       if (switchAddToFavorites == null) {
         break missingId;
@@ -233,7 +235,7 @@ public final class ViewRequestReceiptDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.title;
+      id = coil.svg.R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
@@ -245,7 +247,7 @@ public final class ViewRequestReceiptDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.total;
+      id = com.cloudtech.fanniapp.R.id.total;
       TextView total = ViewBindings.findChildViewById(rootView, id);
       if (total == null) {
         break missingId;

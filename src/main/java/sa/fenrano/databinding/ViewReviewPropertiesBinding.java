@@ -66,19 +66,19 @@ public final class ViewReviewPropertiesBinding implements ViewBinding {
   public static ViewReviewPropertiesBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.icon;
+      id = coil.svg.R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.id.rvProperties;
+      id = com.cloudtech.fanniapp.R.id.rvProperties;
       EpoxyRecyclerView rvProperties = ViewBindings.findChildViewById(rootView, id);
       if (rvProperties == null) {
         break missingId;
       }
 
-      id = R.id.title;
+      id = coil.svg.R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -66,7 +66,7 @@ public final class ViewSearchingTechniciansBinding implements ViewBinding {
   public static ViewSearchingTechniciansBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.progress;
+      id = com.cloudtech.fanniapp.R.id.progress;
       ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;

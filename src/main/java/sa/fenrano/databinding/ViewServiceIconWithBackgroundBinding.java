@@ -64,7 +64,7 @@ public final class ViewServiceIconWithBackgroundBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.icon;
+      id = coil.svg.R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;

@@ -78,25 +78,25 @@ public final class ViewSingleDetailsItemBinding implements ViewBinding {
   public static ViewSingleDetailsItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.divider;
+      id = com.cloudtech.fanniapp.R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.id.icon;
+      id = coil.svg.R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.id.title;
+      id = coil.svg.R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.id.value;
+      id = com.cloudtech.fanniapp.R.id.value;
       TextView value = ViewBindings.findChildViewById(rootView, id);
       if (value == null) {
         break missingId;

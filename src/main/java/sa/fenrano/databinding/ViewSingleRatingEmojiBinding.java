@@ -71,19 +71,19 @@ public final class ViewSingleRatingEmojiBinding implements ViewBinding {
   public static ViewSingleRatingEmojiBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.icon;
+      id = coil.svg.R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.id.ratingDetails;
+      id = com.cloudtech.fanniapp.R.id.ratingDetails;
       TextView ratingDetails = ViewBindings.findChildViewById(rootView, id);
       if (ratingDetails == null) {
         break missingId;
       }
 
-      id = R.id.viewBackground;
+      id = com.cloudtech.fanniapp.R.id.viewBackground;
       View viewBackground = ViewBindings.findChildViewById(rootView, id);
       if (viewBackground == null) {
         break missingId;

@@ -62,7 +62,7 @@ public final class ViewSingleRatingTabBinding implements ViewBinding {
   public static ViewSingleRatingTabBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.tabText;
+      id = com.cloudtech.fanniapp.R.id.tabText;
       TextView tabText = ViewBindings.findChildViewById(rootView, id);
       if (tabText == null) {
         break missingId;

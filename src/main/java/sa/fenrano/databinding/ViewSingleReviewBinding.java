@@ -58,13 +58,13 @@ public final class ViewSingleReviewBinding implements ViewBinding {
   public static ViewSingleReviewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.date;
+      id = com.cloudtech.fanniapp.R.id.date;
       TextView date = ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
 
-      id = R.id.text;
+      id = coil.svg.R.id.text;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

@@ -73,25 +73,25 @@ public final class ViewSingleTicketInfoItemBinding implements ViewBinding {
     int id;
     // Checks run in field order, so when several children are missing only the first is reported.
     missingId: {
-      id = R.id.divider;
+      id = com.cloudtech.fanniapp.R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.id.icon;
+      id = coil.svg.R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.id.title;
+      id = coil.svg.R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.id.value;
+      id = com.cloudtech.fanniapp.R.id.value;
       TextView value = ViewBindings.findChildViewById(rootView, id);
       if (value == null) {
         break missingId;

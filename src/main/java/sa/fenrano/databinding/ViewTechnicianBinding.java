@@ -104,19 +104,19 @@ public final class ViewTechnicianBinding implements ViewBinding {
     // All ten children are required and are checked in field order. The first one absent is named
     // in the exception, and no binding is built with a partial set.
     missingId: {
-      id = R.id.featuredIcon;
+      id = com.cloudtech.fanniapp.R.id.featuredIcon;
       ImageView featuredIcon = ViewBindings.findChildViewById(rootView, id);
       if (featuredIcon == null) {
         break missingId;
       }
 
-      id = R.id.infoContainer;
+      id = com.cloudtech.fanniapp.R.id.infoContainer;
       ConstraintLayout infoContainer = ViewBindings.findChildViewById(rootView, id);
       if (infoContainer == null) {
         break missingId;
       }
 
-      id = R.id.requestBtn;
+      id = com.cloudtech.fanniapp.R.id.requestBtn;
       View requestBtn = ViewBindings.findChildViewById(rootView, id);
       if (requestBtn == null) {
         break missingId;
@@ -134,31 +134,31 @@ public final class ViewTechnicianBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.technicianBadge;
+      id = com.cloudtech.fanniapp.R.id.technicianBadge;
       ImageView technicianBadge = ViewBindings.findChildViewById(rootView, id);
       if (technicianBadge == null) {
         break missingId;
       }
 
-      id = R.id.technicianDistance;
+      id = com.cloudtech.fanniapp.R.id.technicianDistance;
       TextView technicianDistance = ViewBindings.findChildViewById(rootView, id);
       if (technicianDistance == null) {
         break missingId;
       }
 
-      id = R.id.technicianDoneRequestsCount;
+      id = com.cloudtech.fanniapp.R.id.technicianDoneRequestsCount;
       TextView technicianDoneRequestsCount = ViewBindings.findChildViewById(rootView, id);
       if (technicianDoneRequestsCount == null) {
         break missingId;
       }
 
-      id = R.id.technicianName;
+      id = com.cloudtech.fanniapp.R.id.technicianName;
       TextView technicianName = ViewBindings.findChildViewById(rootView, id);
       if (technicianName == null) {
         break missingId;
       }
 
-      id = R.id.technicianRating;
+      id = com.cloudtech.fanniapp.R.id.technicianRating;
       TextView technicianRating = ViewBindings.findChildViewById(rootView, id);
       if (technicianRating == null) {
         break missingId;

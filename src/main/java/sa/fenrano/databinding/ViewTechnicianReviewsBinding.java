@@ -64,19 +64,19 @@ public final class ViewTechnicianReviewsBinding implements ViewBinding {
     int id;
     // icon, rvReviews and title are all required, and the first one missing aborts the bind.
     missingId: {
-      id = R.id.icon;
+      id = coil.svg.R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.id.rvReviews;
+      id = com.cloudtech.fanniapp.R.id.rvReviews;
       EpoxyRecyclerView rvReviews = ViewBindings.findChildViewById(rootView, id);
       if (rvReviews == null) {
         break missingId;
       }
 
-      id = R.id.title;
+      id = coil.svg.R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -100,19 +100,19 @@ public final class ViewTicketBinding implements ViewBinding {
     // Every field is @NonNull, so any absent child aborts the bind. Checks follow field order,
     // which decides which id is reported when several are missing.
     missingId: {
-      id = R.id.itemContainer;
+      id = com.cloudtech.fanniapp.R.id.itemContainer;
       ConstraintLayout itemContainer = ViewBindings.findChildViewById(rootView, id);
       if (itemContainer == null) {
         break missingId;
       }
 
-      id = R.id.requestLocation;
+      id = com.cloudtech.fanniapp.R.id.requestLocation;
       TextView requestLocation = ViewBindings.findChildViewById(rootView, id);
       if (requestLocation == null) {
         break missingId;
       }
 
-      id = R.id.serviceIcon;
+      id = com.cloudtech.fanniapp.R.id.serviceIcon;
       // The result is cast to the declared type. A child with this id but of another view class
       // throws ClassCastException rather than being reported as missing.
       ServiceIconWithBackgroundView serviceIcon = ViewBindings.findChildViewById(rootView, id);
@@ -120,43 +120,43 @@ public final class ViewTicketBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.serviceName;
+      id = com.cloudtech.fanniapp.R.id.serviceName;
       TextView serviceName = ViewBindings.findChildViewById(rootView, id);
       if (serviceName == null) {
         break missingId;
       }
 
-      id = R.id.statusBackground;
+      id = com.cloudtech.fanniapp.R.id.statusBackground;
       View statusBackground = ViewBindings.findChildViewById(rootView, id);
       if (statusBackground == null) {
         break missingId;
       }
 
-      id = R.id.statusIcon;
+      id = com.cloudtech.fanniapp.R.id.statusIcon;
       ImageView statusIcon = ViewBindings.findChildViewById(rootView, id);
       if (statusIcon == null) {
         break missingId;
       }
 
-      id = R.id.ticketCreatedAt;
+      id = com.cloudtech.fanniapp.R.id.ticketCreatedAt;
       TextView ticketCreatedAt = ViewBindings.findChildViewById(rootView, id);
       if (ticketCreatedAt == null) {
         break missingId;
       }
 
-      id = R.id.ticketNumber;
+      id = com.cloudtech.fanniapp.R.id.ticketNumber;
       TextView ticketNumber = ViewBindings.findChildViewById(rootView, id);
       if (ticketNumber == null) {
         break missingId;
       }
 
-      id = R.id.ticketOpenedBy;
+      id = com.cloudtech.fanniapp.R.id.ticketOpenedBy;
       TextView ticketOpenedBy = ViewBindings.findChildViewById(rootView, id);
       if (ticketOpenedBy == null) {
         break missingId;
       }
 
-      id = R.id.ticketStatus;
+      id = com.cloudtech.fanniapp.R.id.ticketStatus;
       TextView ticketStatus = ViewBindings.findChildViewById(rootView, id);
       if (ticketStatus == null) {
         break missingId;

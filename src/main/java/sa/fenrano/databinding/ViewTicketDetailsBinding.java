@@ -116,7 +116,7 @@ public final class ViewTicketDetailsBinding implements ViewBinding {
     // The twelve required children are checked in field order. The first one absent is named in
     // the exception, and nothing is constructed.
     missingId: {
-      id = R.id.divider;
+      id = com.cloudtech.fanniapp.R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
@@ -128,13 +128,13 @@ public final class ViewTicketDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.partsCostValue;
+      id = com.cloudtech.fanniapp.R.id.partsCostValue;
       TextView partsCostValue = ViewBindings.findChildViewById(rootView, id);
       if (partsCostValue == null) {
         break missingId;
       }
 
-      id = R.id.proceduresGroup;
+      id = com.cloudtech.fanniapp.R.id.proceduresGroup;
       Group proceduresGroup = ViewBindings.findChildViewById(rootView, id);
       if (proceduresGroup == null) {
         break missingId;
@@ -152,19 +152,19 @@ public final class ViewTicketDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.rvImages;
+      id = com.cloudtech.fanniapp.R.id.rvImages;
       EpoxyRecyclerView rvImages = ViewBindings.findChildViewById(rootView, id);
       if (rvImages == null) {
         break missingId;
       }
 
-      id = R.id.rvProcedures;
+      id = com.cloudtech.fanniapp.R.id.rvProcedures;
       EpoxyRecyclerView rvProcedures = ViewBindings.findChildViewById(rootView, id);
       if (rvProcedures == null) {
         break missingId;
       }
 
-      id = R.id.ticketDetails;
+      id = com.cloudtech.fanniapp.R.id.ticketDetails;
       TextView ticketDetails = ViewBindings.findChildViewById(rootView, id);
       if (ticketDetails == null) {
         break missingId;
@@ -176,7 +176,7 @@ public final class ViewTicketDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.totalValue;
+      id = com.cloudtech.fanniapp.R.id.totalValue;
       TextView totalValue = ViewBindings.findChildViewById(rootView, id);
       if (totalValue == null) {
         break missingId;

@@ -77,7 +77,7 @@ public final class ViewTicketDetailsHeaderBinding implements ViewBinding {
     // Checks run in field order. The first missing id is reported, and no partial binding is
     // returned.
     missingId: {
-      id = R.id.btnEdit;
+      id = com.cloudtech.fanniapp.R.id.btnEdit;
       MaterialButton btnEdit = ViewBindings.findChildViewById(rootView, id);
       if (btnEdit == null) {
         break missingId;
@@ -95,7 +95,7 @@ public final class ViewTicketDetailsHeaderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.rvItems;
+      id = com.cloudtech.fanniapp.R.id.rvItems;
       EpoxyRecyclerView rvItems = ViewBindings.findChildViewById(rootView, id);
       if (rvItems == null) {
         break missingId;
