@@ -17,7 +17,7 @@ val editProfileModule = module {
       userRepository = get<UserRepository>(),
       configsRepository = get<ConfigsRepository>(),
       localeHelper = get<LocaleHelper>(),
-      analytics = get<FenranoAnalytics>()
+      fenranoAnalytics = get<FenranoAnalytics>()
     )
   }
 }

@@ -9,11 +9,11 @@ val estimatedCostModule = module {
     factory<EstimatedCostMvp.Presenter> {
         EstimatedCostPresenter(
             uiContext = get(named("UI")),
-            requestRepo = get(),
-            configsRepo = get(),
+            requestRepository = get(),
+            configsRepository = get(),
             userRepository = get(),
-            analytics = get(),
-            deepLinksManager = get(),
+            fenranoAnalytics = get(),
+            deepLinksDataManager = get(),
             requestChangesListener = get()
         )
     }

@@ -21,7 +21,7 @@ val homeModule = module {
         // when resolving it.
         HomePresenter(
             uiContext = get(named("UI")), requestRepository = get(),
-            requestChangesListener = get(), deepLinkManager = get(), analytics = get()
+            requestChangesListener = get(), deepLinksDataManager = get(), fenranoAnalytics = get()
         )
     }
 
@@ -29,7 +29,7 @@ val homeModule = module {
         ServicesPresenter(
             uiContext = get(named("UI")),
             adsRepository = get(),
-            analytics = get(),
+            fenranoAnalytics = get(),
             configsRepository = get()
         )
     }
@@ -41,14 +41,14 @@ val homeModule = module {
     factory<MenuMvp.Presenter> {
         MenuPresenter(
             uiContext = get(named("UI")), userRepository = get(),
-            configsRepository = get(), resourceProvider = get(), analytics = get()
+            configsRepository = get(), resourceProvider = get(), fenranoAnalytics = get()
         )
     }
 
     factory<OffersMvp.Presenter> {
         OffersPresenter(
             uiContext = get(named("UI")), userRepository = get(),
-            analytics = get()
+            fenranoAnalytics = get()
         )
     }
 }

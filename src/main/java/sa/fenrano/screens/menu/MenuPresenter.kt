@@ -11,6 +11,15 @@ import sa.fenrano.data.user.UserRepository
 import sa.fenrano.network.Result
 import sa.fenrano.utils.ResourceProvider
 
+/**
+ * Indices passed to onContactOptionChosen; any other value triggers no action.
+ */
+internal const val CONTACT_CALL_INDEX = 0
+
+internal const val CONTACT_EMAIL_INDEX = 1
+
+internal const val CONTACT_WHATS_APP_INDEX = 2
+
 class MenuPresenter(
     uiContext: CoroutineContext,
     private val userRepository: UserRepository,

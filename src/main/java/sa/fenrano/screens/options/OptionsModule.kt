@@ -11,7 +11,7 @@ val optionsModule = module {
         OptionsPresenter(
             uiContext = get<CoroutineContext>(named("UI")),
             configsRepository = get(),
-            analytics = get()
+            fenranoAnalytics = get()
         )
     }
 }

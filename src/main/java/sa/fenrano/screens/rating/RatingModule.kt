@@ -11,7 +11,7 @@ val ratingModule = module {
         RatingPresenter(
             uiContext = get<CoroutineContext>(named("UI")),
             userRepository = get(),
-            analytics = get()
+            fenranoAnalytics = get()
         )
     }
 }

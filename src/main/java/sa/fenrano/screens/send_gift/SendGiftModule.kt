@@ -9,8 +9,8 @@ val sendGiftModule = module {
     factory<SendGiftMvp.Presenter> {
         SendGiftPresenter(
             uiContext = get(named("UI")),
-            repository = get(),
-            analytics = get()
+            userRepository = get(),
+            fenranoAnalytics = get()
         )
     }
 

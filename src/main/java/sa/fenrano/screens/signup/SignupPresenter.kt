@@ -16,6 +16,13 @@ import sa.fenrano.network.Result
 import sa.fenrano.utils.isValidEmail
 import sa.fenrano.utils.singleBottomSheet.SheetItem
 
+/**
+ * Gender values as exact lowercase strings; comparisons against them are case-sensitive.
+ */
+private const val MALE = "male"
+
+private const val FEMALE = "female"
+
 class SignupPresenter(
     uiContext: CoroutineContext,
     val userRepository: UserRepository,
@@ -53,7 +60,7 @@ class SignupPresenter(
 
                 // Logged before the request, so the event is recorded even if signup then fails.
                 isMale?.let {
-                    val gender = if (it) "male" else "female"
+                    val gender = if (it) MALE else FEMALE
                     fenranoAnalytics.logEvent("Registered", mapOf("gender" to gender))
                 } ?: run {
                     fenranoAnalytics.logEvent("Registered")
@@ -66,7 +73,7 @@ class SignupPresenter(
                         name,
                         email,
                         birthDate,
-                        isMale?.let { if (isMale) "male" else "female" },
+                        isMale?.let { if (isMale) MALE else FEMALE },
                         selectedCityCode,
                         deepLinksDataManager.getReferralId()
                     )

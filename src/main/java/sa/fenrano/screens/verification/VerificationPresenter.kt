@@ -8,6 +8,11 @@ import sa.fenrano.arch.BaseCoroutinePresenter
 import sa.fenrano.data.user.UserRepository
 import sa.fenrano.network.Result
 
+/**
+ * Number of characters a verification PIN is expected to hold.
+ */
+private const val PIN_LENGTH = 4
+
 class VerificationPresenter(uiContext: CoroutineContext,
                             private val userRepository: UserRepository,
                             private val fenranoAnalytics: FenranoAnalytics)
@@ -32,7 +37,7 @@ class VerificationPresenter(uiContext: CoroutineContext,
 
         // Rejects short pins before any request, e.g. "123"; whitespace-only pins are rejected
         // too.
-        if (pin.isBlank() || pin.length < 4) {
+        if (pin.isBlank() || pin.length < PIN_LENGTH) {
             presenterView?.showError(R.string.codeAuthentication_invalidCode)
             return
         }

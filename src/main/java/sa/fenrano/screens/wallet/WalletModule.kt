@@ -11,7 +11,7 @@ val walletModule = module {
     WalletPresenter(
         uiContext = get(named("UI")),
         userRepository = get(),
-        analytics = get()
+        fenranoAnalytics = get()
     )
   }
 }

@@ -1,6 +1,0 @@
-package sa.fenrano.screens.verification
-
-/**
- * Number of characters a verification PIN is expected to hold.
- */
-private const val PIN_LENGTH = 4
