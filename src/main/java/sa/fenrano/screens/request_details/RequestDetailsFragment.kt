@@ -43,15 +43,15 @@ import sa.fenrano.utils.showToast
 import sa.fenrano.utils.showToastError
 
 /**
- * Passive view for one request: the presenter decides what is shown, and this fragment also
- * forwards callbacks from the services sheet and the receipt card back to the presenter.
- */
-/**
  * Request code for matching the technician-rating result; keep it distinct from other request
  * codes this screen handles.
  */
 private const val RC_TECHNICIAN_RATING = 41212
 
+/**
+ * Passive view for one request: the presenter decides what is shown, and this fragment also
+ * forwards callbacks from the services sheet and the receipt card back to the presenter.
+ */
 class RequestDetailsFragment : Fragment(), RequestDetailsMvp.View, ServicesBottomSheet.Listener,
     RequestReceiptDetailsView.Listener {
 
