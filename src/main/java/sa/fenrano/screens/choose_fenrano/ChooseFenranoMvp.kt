@@ -58,11 +58,11 @@ interface ChooseFenranoMvp {
     interface Presenter : sa.fenrano.arch.Presenter<View> {
         fun getRequestDetails(requestPrettyId: Int, isRefreshing: Boolean)
 
-        fun onRequestFenranoClicked(requestId: String, requestPrettyId: Int, technicianId: String)
+        fun onRequestFenranoClicked(requestId: String?, requestPrettyId: Int, technicianId: String?)
 
         fun onCancelRequestClicked()
 
-        fun onFenranoDetailsClicked(technicianId: String)
+        fun onFenranoDetailsClicked(technicianId: String?)
 
         fun onChooseAutomaticTechnicianClicked(agreed: Boolean)
 

@@ -37,7 +37,7 @@ interface CreateRequestMvp {
          * All arguments may be null, because the view forwards raw intent extras and input text
          * unchecked.
          */
-        fun onAddPromoClicked(promoCode: String?, location: LatLng?, serviceCode: String?)
+        fun onAddPromoClicked(promoCode: String, location: LatLng?, serviceCode: String?)
         fun onCreateRequestClicked(
             serviceCode: String?,
             location: LatLng?,

@@ -115,8 +115,8 @@ class CreateRequestPresenter(
         presenterView?.showCreateRequestProgress()
         launch {
             val body = CreateRequestBody(
-                serviceCode = serviceCode,
-                location = FenranoLocation(location.latitude.toString(), location.longitude.toString()),
+                field = serviceCode,
+                fenranoLocation = FenranoLocation(location.latitude.toString(), location.longitude.toString()),
                 promoCode = addedPromoCode,
                 paymentMethod = paymentMethod.key,
                 technicianId = technicianId

@@ -12,10 +12,10 @@ interface EditProfileMvp {
      * A null isMaleSelected means no gender option is shown as selected.
      */
     fun setAccountDetails(
-      name: String,
-      email: String,
-      birthDate: String,
-      city: String,
+      name: String?,
+      email: String?,
+      birthDate: String?,
+      city: String?,
       isMaleSelected: Boolean?
     )
 
@@ -57,7 +57,7 @@ interface EditProfileMvp {
     /**
      * A null isMale means the user picked no gender.
      */
-    fun onSaveClicked(name: String, email: String, birthDate: String, isMale: Boolean?)
+    fun onSaveClicked(name: String?, email: String?, birthDate: String?, isMale: Boolean?)
 
     fun onBackPressed()
 

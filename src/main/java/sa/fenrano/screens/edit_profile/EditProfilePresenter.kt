@@ -1,22 +1,25 @@
 package sa.fenrano.screens.edit_profile
 
+import java.text.SimpleDateFormat
+import java.util.Calendar
 import java.util.Date
+import java.util.Locale
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.launch
+import sa.fenrano.R
 import sa.fenrano.analytics.FenranoAnalytics
-import sa.fenrano.arch.BasePresenter
-import sa.fenrano.data.RepositoryException
+import sa.fenrano.arch.BaseCoroutinePresenter
 import sa.fenrano.data.configs.ConfigsRepository
+import sa.fenrano.data.entities.City
+import sa.fenrano.data.entities.UpdateProfileRequest
 import sa.fenrano.data.user.UserRepository
-import sa.fenrano.utils.Constants
-import sa.fenrano.utils.GenericStrings
+import sa.fenrano.network.Result
 import sa.fenrano.utils.LocaleHelper
+import sa.fenrano.utils.isValidEmail
 import sa.fenrano.utils.singleBottomSheet.SheetItem
-import sa.fenrano.utils.toDate
-import sa.fenrano.utils.toDoubleDigits
 
 /**
- * These indexes follow the order of supportedLanguages, so reordering either breaks language
+ * These indexes follow the order of R.array.app_languages, so reordering either breaks language
  * selection.
  */
 private const val ARABIC_LANGUAGE_INDEX = 0
@@ -24,125 +27,173 @@ private const val ENGLISH_LANGUAGE_INDEX = 1
 private const val MALE = "male"
 private const val FEMALE = "female"
 
-/**
- * Presenter responsible for user interaction on Edit Profile screen.
- */
 class EditProfilePresenter(
-  private val uiContext: CoroutineContext,
-  private val userRepository: UserRepository,
-  private val configsRepository: ConfigsRepository,
-  private val localeHelper: LocaleHelper,
-  private val analytics: FenranoAnalytics
-) : BasePresenter<EditProfileMvp.View>(), EditProfileMvp.Presenter {
+    uiContext: CoroutineContext,
+    private val userRepository: UserRepository,
+    private val configsRepository: ConfigsRepository,
+    private val localeHelper: LocaleHelper,
+    private val fenranoAnalytics: FenranoAnalytics
+) : BaseCoroutinePresenter<EditProfileMvp.View>(uiContext), EditProfileMvp.Presenter {
 
-  private val supportedLanguages = arrayOf(Constants.ARABIC_LOCALE, Constants.ENGLISH_LOCALE)
+    var cities: List<City>? = null
+    /**
+     * This is set only by onCityPicked, so saving without picking a city sends a null city code.
+     */
+    private var selectedCityCode: String? = null
 
-  override fun onLanguageSelected(index: Int) {
-    val currentLanguageIndex = localeHelper.getCurrentLanguageIndex(supportedLanguages)
-    // Picking the active language only closes the screen. Picking a different one persists it,
-    // applies it and restarts.
-    if (currentLanguageIndex != index) {
-      // An index outside 0..1 throws here, before anything is applied.
-      localeHelper.persist(supportedLanguages[index])
-      when (index) {
-        ARABIC_LANGUAGE_INDEX -> view?.setLocaleToArabic()
-        ENGLISH_LANGUAGE_INDEX -> view?.setLocaleToEnglish()
-      }
-      view?.restart()
-    } else {
-      view?.exit()
-    }
-  }
-
-  override fun onNotificationsPreferenceChanged(checked: Boolean) {
-    if (checked) {
-      analytics.subscribeToDefaultSegment()
-    } else {
-      analytics.unSubscribeToDefaultSegment()
-    }
-  }
-
-  override fun onChangeLanguageClicked() {
-    view?.showLanguageSelector()
-  }
-
-  override fun onSaveClicked(name: String, email: String, birthDate: String, isMale: Boolean?) {
-    // A null choice becomes a null gender rather than a default value.
-    val gender = when (isMale) {
-      true -> MALE
-      false -> FEMALE
-      else -> null
-    }
-    view?.showProgress()
-    // RepositoryException must be caught before Exception so its own error text is shown. The
-    // finally block hides progress on both success and failure.
-    scope.launch(uiContext) {
-      try {
-        userRepository.updateProfile(name, email, birthDate, gender)
-        view?.showUpdateSuccess()
-        view?.exit()
-      } catch (e: RepositoryException) {
-        val errorText = e.errorsToString()
-        view?.showError(errorText)
-      } catch (e: Exception) {
-        view?.showError(GenericStrings.genericErrorResId)
-      } finally {
-        view?.hideProgress()
-      }
-    }
-  }
-
-  override fun onBackPressed() {
-    view?.exit()
-  }
-
-  override fun onBirthdayClicked(currentBirthday: String) {
-    // When toDate gives null, the picker opens at the current date.
-    view?.showBirthdayPicker(currentBirthday.toDate() ?: Date())
-  }
-
-  override fun onBirthdayChanged(year: Int, month: Int, day: Int) {
-    "${year}-${month.toDoubleDigits()}-${day.toDoubleDigits()}".also {
-      view?.setBirthday(it)
-    }
-  }
-
-  override fun onCityClicked() {
-    val cities = configsRepository.getCities()
-    view?.showCityPicker(cities)
-  }
-
-  override fun onCityPicked(item: SheetItem) {
-    view?.dismissCityPicker()
-    view?.setCity(item.title)
-    // The view already shows the picked city. If the country id is -1, neither country nor city is
-    // stored.
-    userRepository.country = configsRepository.getCountryId().takeIf { it != -1 } ?: return
-    userRepository.city = configsRepository.updateCity(item.id)
-  }
-
-  override fun attachView(view: EditProfileMvp.View) {
-    super.attachView(view)
-
-    val currentLanguageIndex: Int = localeHelper.getCurrentLanguageIndex(supportedLanguages)
-    when (currentLanguageIndex) {
-      ARABIC_LANGUAGE_INDEX -> view.setLocaleToArabic()
-      ENGLISH_LANGUAGE_INDEX -> view.setLocaleToEnglish()
+    override fun onAttachView(presenterView: EditProfileMvp.View) {
+        super.onAttachView(presenterView)
+        getCities()
+        getAccountDetails()
     }
 
-    // Any stored gender other than MALE or FEMALE, including null, shows no selection.
-    val gender = when (userRepository.gender) {
-      MALE -> true
-      FEMALE -> false
-      else -> null
-    }
-    view.setAccountDetails(
-      name = userRepository.name,
-      email = userRepository.email,
-      birthDate = userRepository.birthDate,
-      city = configsRepository.getDefaultCity().orEmpty(),
-      isMaleSelected = gender
-    )
+    /**
+     * Locale.ENGLISH keeps the digits ASCII under the Arabic locale, so stored and displayed dates
+     * share one format, e.g. "2000-03-07".
+     */
+    private val defaultBirthdayFormat = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
 
-  }
+    private fun getAccountDetails() {
+        launch {
+            userRepository.getAccountDetails().collect { result ->
+                when (result) {
+                    is Result.Success -> {
+                        // An absent birth date becomes "", which onBirthdayClicked cannot parse,
+                        // so the picker then opens on today.
+                        val birthDay = result.value.birthDate?.let { defaultBirthdayFormat.format(it) }.orEmpty()
+                        // Any gender value other than "male" or "female" maps to null, meaning
+                        // none selected.
+                        val gender = if (result.value.gender == MALE) true else if (result.value.gender == FEMALE) false else null
+                        presenterView?.setAccountDetails(
+                            result.value.name,
+                            result.value.email,
+                            birthDay,
+                            cities?.firstOrNull { it.code == result.value.city }?.name,
+                            gender
+                        )
+                    }
+                    is Result.GenericError -> result.error?.let { error ->
+                        presenterView?.showErrorWithRetryAction(error) { getAccountDetails() }
+                    }
+                    is Result.Empty, is Result.NetworkError -> {
+                        presenterView?.showErrorWithRetryAction(R.string.general_error) {
+                            getAccountDetails()
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onSaveClicked(name: String?, email: String?, birthDate: String?, isMale: Boolean?) {
+        when {
+            name.isNullOrBlank() -> presenterView?.showError(R.string.signup_invalidName_error)
+            email == null || !email.isValidEmail() -> presenterView?.showError(R.string.signup_invalidMail_error)
+            else -> launch {
+                presenterView?.showProgress()
+                // This reverses the mapping in getAccountDetails; a null isMale sends a null
+                // gender.
+                val gender = isMale?.let {if (it) MALE else FEMALE}
+                val request = UpdateProfileRequest(name,email,birthDate,gender,selectedCityCode)
+                when (val result = userRepository.updateProfile(request)) {
+                    is Result.Success, is Result.Empty -> {
+                        presenterView?.showUpdateSuccess()
+                        presenterView?.exit()
+                    }
+                    is Result.GenericError -> {
+                        result.error?.let { presenterView?.showError(it) }
+                    }
+                    is Result.NetworkError -> presenterView?.showError(R.string.general_error)
+                }
+                // The progress indicator is hidden after every result, including errors.
+                presenterView?.hideProgress()
+            }
+        }
+    }
+
+    override fun onBirthdayClicked(currentBirthday: String) {
+        val date = try {
+            defaultBirthdayFormat.parse(currentBirthday)
+        } catch (e: Exception) {
+            Date()
+        }
+        presenterView?.showBirthdayPicker(date)
+    }
+
+    override fun onBirthdayChanged(year: Int, month: Int, day: Int) {
+        with(Calendar.getInstance()) {
+            set(Calendar.YEAR, year)
+            set(Calendar.MONTH, month)
+            set(Calendar.DAY_OF_MONTH, day)
+            presenterView?.setBirthday(defaultBirthdayFormat.format(time))
+        }
+    }
+
+    override fun onCityClicked() {
+        val sheetItems = cities?.map { SheetItem(it.code, it.name) } ?: emptyList()
+        presenterView?.showCityPicker(sheetItems)
+    }
+
+    override fun onCityPicked(item: SheetItem) {
+        selectedCityCode = item.id
+        presenterView?.setCity(item.name)
+        presenterView?.dismissCityPicker()
+    }
+
+    override fun onNotificationsPreferenceChanged(checked: Boolean) {
+        presenterView?.showNotificationsProgress()
+        launch {
+            // Success and Empty need no handling here; the retry action repeats the request with
+            // the same checked value.
+            when (val result = userRepository.switchNotificationsPreference(checked)) {
+                is Result.GenericError ->
+                    result.error?.let { presenterView?.showErrorWithRetryAction(it) { onNotificationsPreferenceChanged(checked) } }
+                is Result.NetworkError ->
+                    presenterView?.showErrorWithRetryAction(R.string.general_error) { onNotificationsPreferenceChanged(checked) }
+            }
+            presenterView?.hideNotificationsProgress()
+        }
+    }
+
+    override fun onChangeLanguageClicked() {
+        presenterView?.showLanguageSelector()
+    }
+
+    // Index 0 selects Arabic, index 1 selects English; nothing happens if that language is already active.
+    override fun onLanguageSelected(index: Int) {
+        when (index) {
+            ARABIC_LANGUAGE_INDEX -> {
+                if (localeHelper.isRTL()) return
+                deleteConfigs()
+                fenranoAnalytics.logEvent("change_language", mapOf("language" to "Ar"))
+                presenterView?.setLocaleToArabic()
+                presenterView?.restart()
+            }
+            ENGLISH_LANGUAGE_INDEX -> {
+                if (!localeHelper.isRTL()) return
+                deleteConfigs()
+                fenranoAnalytics.logEvent("change_language", mapOf("language" to "En"))
+                presenterView?.setLocaleToEnglish()
+                presenterView?.restart()
+            }
+        }
+    }
+
+    override fun onBackPressed() {
+        presenterView?.exit()
+    }
+
+    private fun deleteConfigs() = launch {
+        configsRepository.deleteCachedConfigs()
+    }
+
+    private fun getCities() = launch {
+        configsRepository.getConfigs().let {
+            // Failed or empty config results leave cities unchanged, so the city picker shows an
+            // empty list.
+            if (it is Result.Success) {
+                cities = it.value.enums?.cities
+            }
+        }
+    }
 }

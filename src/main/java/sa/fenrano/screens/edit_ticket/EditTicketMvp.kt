@@ -37,7 +37,7 @@ interface EditTicketMvp {
         /**
          * The ticket arrives as JSON text rather than as an object.
          */
-        fun onStart(ticketJson: String)
+        fun onStart(ticketJson: String?)
 
         fun onReasonSelected(reason: ReasonViewModel)
 
@@ -50,7 +50,7 @@ interface EditTicketMvp {
         /**
          * Every argument is nullable, so empty or missing inputs can reach the presenter as null.
          */
-        fun onCreateClicked(moreDetails: String?, workerWage: Double?, partsCost: Double?)
+        fun onCreateClicked(moreDetails: String, workerWage: Double?, partsCost: Double?)
 
         fun onDeleteTicketClicked()
 

@@ -15,7 +15,7 @@ interface MenuMvp {
 
         fun onContactOptionChosen(index: Int)
 
-        fun onAddVoucherClicked(voucher: String)
+        fun onAddVoucherClicked(voucher: String?)
 
     }
 

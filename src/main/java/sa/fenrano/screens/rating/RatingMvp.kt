@@ -32,8 +32,8 @@ interface RatingMvp {
          * text.
          */
         fun onSubmitRatingClicked(
-            requestId: String,
-            technicianId: String,
+            requestId: String?,
+            technicianId: String?,
             ratingLevel: Int?,
             ratingProperties: List<String>,
             ratingDetails: String?

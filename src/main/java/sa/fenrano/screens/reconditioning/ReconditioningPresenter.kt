@@ -26,11 +26,11 @@ class ReconditioningPresenter(
 		launch {
 			val result = userRepository.createRequest(
 				CreateRequestBody(
-					service = "reconditioning",
-					customerReq = customerRequirements,
-					location = FenranoLocation(
-						lat = "${location.latitude}",
-						lng = "${location.longitude}"
+					field = "reconditioning",
+					fieldRequirements = customerRequirements,
+					fenranoLocation = FenranoLocation(
+						latitude = "${location.latitude}",
+						longitude = "${location.longitude}"
 					),
 					paymentMethod = PaymentMethod.CASH.key
 				)

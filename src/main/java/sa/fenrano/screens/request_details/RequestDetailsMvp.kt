@@ -146,7 +146,7 @@ interface RequestDetailsMvp {
 		/**
 		 * Takes the free text from the other-reason dialog; the overload below sends none.
 		 */
-		fun onConfirmCancelRequest(otherReason: String)
+		fun onConfirmCancelRequest(otherReason: String?)
 		
 		fun onConfirmCancelRequest()
 		

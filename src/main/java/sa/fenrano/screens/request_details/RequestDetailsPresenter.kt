@@ -339,8 +339,8 @@ class RequestDetailsPresenter(
         launch {
             val cancelRequest = CancelRequest(
                 requestId = requestId,
-                reasonCode = reasonCode,
-                otherReason = otherReason
+                cancellationReason = reasonCode,
+                cancellationReasonComment = otherReason
             )
 
             fenranoAnalytics.logEvent("cancel_active_request_action")
@@ -436,8 +436,8 @@ class RequestDetailsPresenter(
 
         launch {
             val body = CreateRequestBody(
-                serviceType = service,
-                location = location,
+                field = service,
+                fenranoLocation = location,
                 promoCode = promoCode,
                 paymentMethod = paymentMethod
             )

@@ -57,13 +57,13 @@ class SendGiftPresenter(
         presenterView?.setGiftAmounts(amounts)
     }
 
-    override fun onSendGiftClicked(message: String) {
+    override fun onSendGiftClicked(message: String?) {
         val selectedAmount = amounts.filter { it.isSelected }.firstOrNull()?.amount
         if (selectedAmount == null) {
             presenterView?.showMessage(R.string.error_select_gift_amount)
             return
         }
-        if (message.isBlank()) {
+        if (message.isNullOrBlank()) {
             presenterView?.showMessage(R.string.error_add_gift_message)
             return
         }

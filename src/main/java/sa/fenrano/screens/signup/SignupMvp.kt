@@ -25,7 +25,7 @@ interface SignupMvp {
         fun setBirthday(selectedBirthday: String)
 
         fun showCityPicker(cities: List<SheetItem>)
-        fun setCity(selectedCity: String?)
+        fun setCity(selectedCity: String)
         fun dismissCityPicker()
     }
 
