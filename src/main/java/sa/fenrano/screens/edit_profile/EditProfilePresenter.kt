@@ -150,6 +150,7 @@ class EditProfilePresenter(
                     result.error?.let { presenterView?.showErrorWithRetryAction(it) { onNotificationsPreferenceChanged(checked) } }
                 is Result.NetworkError ->
                     presenterView?.showErrorWithRetryAction(R.string.general_error) { onNotificationsPreferenceChanged(checked) }
+                else -> Unit
             }
             presenterView?.hideNotificationsProgress()
         }

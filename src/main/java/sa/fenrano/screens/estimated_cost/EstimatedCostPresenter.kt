@@ -47,7 +47,7 @@ class EstimatedCostPresenter(
 
             // The deep-link promo code goes into the draft before the estimation below, so the
             // first estimate already includes it.
-            deepLinksDataManager.getPromoCode()?.let {
+            deepLinksDataManager.promoCode?.let {
                 presenterView.setPromoCode(it)
                 RequestDraftBuilder.promoCode = it
             }
@@ -130,7 +130,7 @@ class EstimatedCostPresenter(
             optionGroupsViewModels.add(
                 OptionGroupCostView.ViewModel(
                     getDevice(costEstimationResponse, key),
-                    count = value.count(),
+                    deviceCount = value.count(),
                     options = value.associate {
                         getOption(costEstimationResponse, it.deviceCode, it.optionCode) to it.amount
                     }

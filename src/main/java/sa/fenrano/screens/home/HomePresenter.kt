@@ -68,7 +68,7 @@ class HomePresenter(
         if (deepLinksDataManager.services.isNullOrBlank()) return
         val deepLinksServicesList = deepLinksDataManager.services?.split(',')?.toTypedArray() ?: return
         if (deepLinksServicesList.size == 1) {
-            RequestDraftBuilder.setServiceCode(deepLinksServicesList.first())
+            RequestDraftBuilder.serviceCode = deepLinksServicesList.first()
             presenterView?.openRequestLocation()
         } else {
             presenterView?.showServicesSheet(deepLinksServicesList.toList())
@@ -77,7 +77,7 @@ class HomePresenter(
 
     override fun onServiceClicked(serviceCode: String) {
         fenranoAnalytics.logEvent("field_action", mapOf("field" to serviceCode))
-        RequestDraftBuilder.setServiceCode(serviceCode)
+        RequestDraftBuilder.serviceCode = serviceCode
         presenterView?.openRequestLocation()
     }
 

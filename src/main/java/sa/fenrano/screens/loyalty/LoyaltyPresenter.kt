@@ -59,7 +59,7 @@ class LoyaltyPresenter(
                     // Platinum entries are kept out of the list. They are reached only through the
                     // estimation dialog.
                     presenterView?.showRedeemPointsList(response.redeemPointsEstimation.filter { !it.isPlatinum })
-                    presenterView?.showPartners(response.partners)
+                    presenterView?.showPartners(response.partners.orEmpty())
                 }
                 is Result.GenericError -> result.error?.let {
                     presenterView?.showErrorWithRetryAction(it) {

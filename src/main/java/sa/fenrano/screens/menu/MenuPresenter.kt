@@ -62,12 +62,12 @@ class MenuPresenter(
                 when (it.type) {
                     MenuItemType.WALLET ->
                         it.copy(
-                            subTitle = "${String.format("%.2f", accountDetails.credits)} ${resourceProvider.getString(R.string.general_currency)}",
+                            value = "${String.format("%.2f", accountDetails.credits)} ${resourceProvider.getString(R.string.general_currency)}",
                             description = accountDetails.tempBalanceText
                         )
                     MenuItemType.LOYALTY ->
                         it.copy(
-                            subTitle = "${accountDetails.loyaltyPoints} ${resourceProvider.getString(R.string.general_points)}"
+                            value = "${accountDetails.loyaltyPoints} ${resourceProvider.getString(R.string.general_points)}"
                         )
                     else -> it
                 }

@@ -54,7 +54,7 @@ class RequestDetailsPresenter(
         }
 
         launch {
-            val result = requestRepository.getRequestDetails(requestPrettyId = requestPrettyId)
+            val result = requestRepository.getRequestDetails(prettyId = requestPrettyId)
             when (result) {
                 is Result.Success -> handleRequestDetails(result.value)
 

@@ -49,9 +49,9 @@ class RequestListPresenter(
         when {
             // Pending wins over a requested payment, so a pending request always opens technician
             // selection.
-            request.status == RequestStatus.Pending -> presenterView?.goToChooseTechnician(requestId = request.id, requestNumber = request.prettyId)
-            isPaymentRequested -> presenterView?.goToConfirmReceipt(requestId = request.id, requestNumber = request.prettyId)
-            else -> presenterView?.goToRequestDetails(requestId = request.id, requestNumber = request.prettyId)
+            request.requestStatus == RequestStatus.Pending -> presenterView?.goToChooseTechnician(id = request.id, prettyId = request.prettyId)
+            isPaymentRequested -> presenterView?.goToConfirmReceipt(id = request.id, prettyId = request.prettyId)
+            else -> presenterView?.goToRequestDetails(id = request.id, prettyId = request.prettyId)
         }
     }
 }

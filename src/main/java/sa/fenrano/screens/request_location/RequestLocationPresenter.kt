@@ -56,11 +56,11 @@ class RequestLocationPresenter(
         // The checks below read serviceCode from the same shared builder, so it has to be set
         // before this screen.
         RequestDraftBuilder.apply {
-            setLocation(latLng)
-            setCity(city)
+            location = latLng
+            this.city = city
             // False when enums or the city list is absent, or when no entry's code equals the
             // city.
-            setShouldHidePrices(configs.enums?.citiesToHidePrices?.any { it.code == city } ?: false)
+            shouldHidePrices = configs.enums?.citiesToHidePrices?.any { it.code == city } ?: false
         }
 
         // Checked first, so reconditioning wins even if the service has option groups with

@@ -28,8 +28,8 @@ internal class RequestServicesPresenter(
                 groupedBy.map { (deviceCode, options) ->
                     OptionGroupCostView.ViewModel(
                         device = getDevice(request.field, deviceCode),
-                        quantity = options.size,
-                        optionToPrice = options.map {
+                        deviceCount = options.size,
+                        options = options.map {
                             // Options that compare equal become one key, so only the last amount
                             // is kept.
                             getOption(request.field, it.deviceCode, it.optionCode) to it.amount
@@ -40,9 +40,9 @@ internal class RequestServicesPresenter(
 
             // The data is dropped if the view detached while the coroutine ran.
             presenterView?.setData(
-                models = optionGroupCostModels,
-                field = request.customerDescription,
-                imageUrls = request.images
+                optionGroups = optionGroupCostModels,
+                problemDetails = request.customerDescription,
+                attachments = request.images
             )
         }
     }
@@ -54,7 +54,7 @@ internal class RequestServicesPresenter(
     /**
      * Throws if configs list no service for this field or no group for this device code.
      */
-    private fun getDevice(field: String, deviceCode: String): Device = configs
+    private fun getDevice(field: String?, deviceCode: String): Device = configs
         .enums
         ?.services
         ?.find { it.field.code == field }
@@ -62,7 +62,7 @@ internal class RequestServicesPresenter(
         ?.find { it.device?.code == deviceCode }
         ?.device!!
 
-    private fun getOption(field: String, deviceCode: String, optionCode: String): Option = configs
+    private fun getOption(field: String?, deviceCode: String, optionCode: String): Option = configs
         .enums
         ?.services
         ?.find { it.field.code == field }

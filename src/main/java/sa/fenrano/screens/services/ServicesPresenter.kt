@@ -72,14 +72,14 @@ class ServicesPresenter(
     }
 
     override fun onReconditioningClicked() {
-        RequestDraftBuilder.setServiceCode("reconditioning")
+        RequestDraftBuilder.serviceCode = "reconditioning"
         presenterView?.openRequestLocation()
     }
 
     override fun onServiceClicked(serviceCode: String) {
         fenranoAnalytics.logEvent("field_action", mapOf("field" to serviceCode))
         // The code is stored before navigating, so the next screen opens with it set.
-        RequestDraftBuilder.setServiceCode(serviceCode)
+        RequestDraftBuilder.serviceCode = serviceCode
         presenterView?.openRequestLocation()
     }
 }

@@ -75,7 +75,7 @@ class SignupPresenter(
                         birthDate,
                         isMale?.let { if (isMale) MALE else FEMALE },
                         selectedCityCode,
-                        deepLinksDataManager.getReferralId()
+                        deepLinksDataManager.referralId
                     )
                 // Empty counts as success. Any other result type only hides the progress
                 // indicator.

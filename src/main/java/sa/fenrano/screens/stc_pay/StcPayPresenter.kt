@@ -70,10 +70,10 @@ class StcPayPresenter(
             if (result is Result.Success) {
                 presenterView?.goToStcPayConfirmation(
                     requestId = requestId,
-                    phoneNumber = phoneNumberWithPrefix,
-                    otpReference = result.value.otpReference,
-                    stcPaymentReference = result.value.sTCPayPmtReference,
-                    refNumber = result.value.refNum,
+                    username = phoneNumberWithPrefix,
+                    otpReference = result.value.OtpReference,
+                    stcPayPmtReference = result.value.STCPayPmtReference,
+                    refNum = result.value.RefNum,
                     paymentIntent = paymentIntent
                 )
             } else if (result is Result.GenericError) {

@@ -30,7 +30,7 @@ class TicketListPresenter(
                 is Result.Success -> {
                     // With a null error message nothing is shown, but the progress indicator is
                     // still hidden.
-                    presenterView?.showData(data = result.value.tickets)
+                    presenterView?.showData(tickets = result.value.tickets)
                 }
                 is Result.GenericError -> {
                     result.error?.let {
