@@ -17,6 +17,7 @@ import sa.fenrano.network.networkModule
 import sa.fenrano.screens.choose_fenrano.ChooseFenranoActivity
 import sa.fenrano.screens.choose_fenrano.chooseFenranoModule
 import sa.fenrano.screens.confirm_receipt.confirmReceiptModule
+import sa.fenrano.screens.create_request.createRequestModule
 import sa.fenrano.screens.create_ticket.createTicketModule
 import sa.fenrano.screens.edit_profile.editProfileModule
 import sa.fenrano.screens.edit_ticket.editTicketModule
@@ -94,7 +95,8 @@ class FenranoApp : Application(), Application.ActivityLifecycleCallbacks {
             estimatedCostModule,
             requestServicesModule,
             walletModule,
-            sendGiftModule
+            sendGiftModule,
+            createRequestModule
         )
 
         // This must run before any component resolves a dependency. Every module in the list is

@@ -43,10 +43,11 @@ interface ConfirmReceiptMvp {
         fun onPaymentMethodSelected(method: PaymentMethod)
         fun onDonationAmountChanged(amount: Int)
         /**
-         * Payment outcomes arrive as status strings rather than typed results.
+         * Payment outcomes arrive as status strings rather than typed results; null when the
+         * result carries no status.
          */
-        fun onMadaPaymentResult(paymentStatus: String)
-        fun onTamaraPaymentResult(paymentStatus: String)
+        fun onMadaPaymentResult(paymentStatus: String?)
+        fun onTamaraPaymentResult(paymentStatus: String?)
         fun onStcPayConfirmed()
     }
 }
