@@ -53,7 +53,7 @@ interface RequestDetailsMvp {
 		/**
 		 * Unlike the primary sheet, the list may be null.
 		 */
-		fun showSecondaryCancellationReasonsSheet(reasons: List<Reason>?)
+		fun showSecondaryCancellationReasonsSheet(reasons: List<Reason>)
 		
 		fun showOtherReasonDialog()
 		
