@@ -53,7 +53,7 @@ interface RequestDetailsMvp {
 		/**
 		 * Unlike the primary sheet, the list may be null.
 		 */
-		fun showSecondaryCancellationReasonsSheet(reasons: List<Reason>?)
+		fun showSecondaryCancellationReasonsSheet(reasons: List<Reason>)
 		
 		fun showOtherReasonDialog()
 		
@@ -146,7 +146,7 @@ interface RequestDetailsMvp {
 		/**
 		 * Takes the free text from the other-reason dialog; the overload below sends none.
 		 */
-		fun onConfirmCancelRequest(otherReason: String)
+		fun onConfirmCancelRequest(otherReason: String?)
 		
 		fun onConfirmCancelRequest()
 		

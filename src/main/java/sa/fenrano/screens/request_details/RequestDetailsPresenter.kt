@@ -54,7 +54,7 @@ class RequestDetailsPresenter(
         }
 
         launch {
-            val result = requestRepository.getRequestDetails(requestPrettyId = requestPrettyId)
+            val result = requestRepository.getRequestDetails(prettyId = requestPrettyId)
             when (result) {
                 is Result.Success -> handleRequestDetails(result.value)
 
@@ -339,8 +339,8 @@ class RequestDetailsPresenter(
         launch {
             val cancelRequest = CancelRequest(
                 requestId = requestId,
-                reasonCode = reasonCode,
-                otherReason = otherReason
+                cancellationReason = reasonCode,
+                cancellationReasonComment = otherReason
             )
 
             fenranoAnalytics.logEvent("cancel_active_request_action")
@@ -436,8 +436,8 @@ class RequestDetailsPresenter(
 
         launch {
             val body = CreateRequestBody(
-                serviceType = service,
-                location = location,
+                field = service,
+                fenranoLocation = location,
                 promoCode = promoCode,
                 paymentMethod = paymentMethod
             )
