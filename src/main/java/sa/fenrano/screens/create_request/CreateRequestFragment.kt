@@ -106,7 +106,7 @@ class CreateRequestFragment : Fragment(), CreateRequestMvp.View {
         browsePriceList.setOnClickListener { presenter.onPriceListClicked() }
         btnPromoCode.setOnClickListener {
             presenter.onAddPromoClicked(
-                editPromoCode.text,
+                editPromoCode.getText(),
                 requestLocation,
                 serviceCode
             )

@@ -63,7 +63,7 @@ class EstimatedCostFragment : Fragment(), EstimatedCostMvp.View, ChoosePaymentBo
             presenter.onCreateRequestClicked(useWalletCredit)
         }
         binding.btnPromoCode.setOnClickListener {
-            presenter.onAddPromoClicked(binding.editPromoCode.text)
+            presenter.onAddPromoClicked(binding.editPromoCode.getText())
         }
         binding.paymentMethodContainer.setOnClickListener {
             presenter.onPaymentMethodClicked()

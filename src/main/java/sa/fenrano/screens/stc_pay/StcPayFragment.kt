@@ -32,7 +32,7 @@ class StcPayFragment : Fragment(), StcPayMvp.View {
      * Read from the field on every access, so each send uses the number currently shown.
      */
     private val username: String
-        get() = phoneNumber.text
+        get() = phoneNumber.getText()
 
     /**
      * Null when the fragment has no activity. It is 0.0 when the extra is missing.
