@@ -79,7 +79,7 @@ class SingleRatingEmojiView @JvmOverloads constructor(
      * The background must be a GradientDrawable, or the cast throws ClassCastException.
      */
     private fun markAsSelected(isPositive: Boolean) {
-        (findViewById<android.view.View>(R.id.viewBackground).background as GradientDrawable).setStroke(
+        (findViewById<android.view.View>(R.id.viewBackground).background.mutate() as GradientDrawable).setStroke(
             2.px,
             if (isPositive) positiveRatingColor else negativeRatingColor
         )
@@ -89,7 +89,7 @@ class SingleRatingEmojiView @JvmOverloads constructor(
      * A stroke width of 0 hides the border, so the colour passed here has no visible effect.
      */
     private fun markAsUnSelected() {
-        (findViewById<android.view.View>(R.id.viewBackground).background as GradientDrawable).setStroke(
+        (findViewById<android.view.View>(R.id.viewBackground).background.mutate() as GradientDrawable).setStroke(
             0, positiveRatingColor
         )
     }

@@ -56,7 +56,7 @@ class SingleRatingTabView @JvmOverloads constructor(
      * The tabText background must be a GradientDrawable, or the cast throws ClassCastException.
      */
     private fun markAsSelected(isPositive: Boolean) {
-        (findViewById<TextView>(R.id.tabText).background as GradientDrawable).setStroke(
+        (findViewById<TextView>(R.id.tabText).background.mutate() as GradientDrawable).setStroke(
             1.px,
             if (isPositive) positiveRatingColor else negativeRatingColor
         )
@@ -66,7 +66,7 @@ class SingleRatingTabView @JvmOverloads constructor(
      * A width of 0 hides the border, so the colour passed here has no visible effect.
      */
     private fun markAsUnSelected() {
-        (findViewById<TextView>(R.id.tabText).background as GradientDrawable).setStroke(
+        (findViewById<TextView>(R.id.tabText).background.mutate() as GradientDrawable).setStroke(
             0, positiveRatingColor
         )
     }

@@ -44,7 +44,7 @@ class DonationAmountView @JvmOverloads constructor(
      */
     fun markAsSelected() {
         isMarked = true
-        ((findViewById<ConstraintLayout>(R.id.container)?.background as GradientDrawable)).setStroke(
+        ((findViewById<ConstraintLayout>(R.id.container)?.background?.mutate() as GradientDrawable)).setStroke(
             1.px,
             selectedBorderColor
         )
@@ -53,7 +53,7 @@ class DonationAmountView @JvmOverloads constructor(
     fun markAsUnSelected() {
         // Width 0 hides the border while keeping its color set.
         isMarked = false
-        ((findViewById<ConstraintLayout>(R.id.container)?.background as GradientDrawable)).setStroke(
+        ((findViewById<ConstraintLayout>(R.id.container)?.background?.mutate() as GradientDrawable)).setStroke(
             0,
             selectedBorderColor
         )
