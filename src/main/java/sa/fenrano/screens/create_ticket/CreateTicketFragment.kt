@@ -51,11 +51,11 @@ class CreateTicketFragment : Fragment(), CreateTicketMvp.View {
      * cost.
      */
     private val totalCost: Double?
-        get() = requireView().findViewById<FenranoEditText>(R.id.totalValue).text
+        get() = requireView().findViewById<FenranoEditText>(R.id.totalValue).getText()
             .toDoubleOrNull()
 
     private val partsCost: Double?
-        get() = requireView().findViewById<FenranoEditText>(R.id.partsCostValue).text
+        get() = requireView().findViewById<FenranoEditText>(R.id.partsCostValue).getText()
             .toDoubleOrNull()
 
     override fun onCreateView(

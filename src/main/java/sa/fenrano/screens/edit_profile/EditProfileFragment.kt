@@ -56,13 +56,13 @@ class EditProfileFragment : Fragment(), EditProfileMvp.View, DatePickerDialog.On
      * requireView() throws once the view is gone.
      */
     private val nameInput: String
-        get() = requireView().findViewById<FenranoEditText>(R.id.fullName).text
+        get() = requireView().findViewById<FenranoEditText>(R.id.fullName).getText()
 
     private val emailInput: String
-        get() = requireView().findViewById<FenranoEditText>(R.id.email).text
+        get() = requireView().findViewById<FenranoEditText>(R.id.email).getText()
 
     private val birthDateInput: String
-        get() = requireView().findViewById<FenranoEditText>(R.id.birthDate).text
+        get() = requireView().findViewById<FenranoEditText>(R.id.birthDate).getText()
 
     /**
      * Null when neither box is checked; the male box is tested first, though the listeners below
@@ -168,19 +168,19 @@ class EditProfileFragment : Fragment(), EditProfileMvp.View, DatePickerDialog.On
      */
     override fun setAccountDetails(name: String?, email: String?, birthDate: String?, city: String?, isMaleSelected: Boolean?) {
         name?.let {
-            requireView().findViewById<FenranoEditText>(R.id.fullName).text = it
+            requireView().findViewById<FenranoEditText>(R.id.fullName).setText(it)
         }
 
         email?.let {
-            requireView().findViewById<FenranoEditText>(R.id.email).text = it
+            requireView().findViewById<FenranoEditText>(R.id.email).setText(it)
         }
 
         birthDate?.let {
-            requireView().findViewById<FenranoEditText>(R.id.birthDate).text = it
+            requireView().findViewById<FenranoEditText>(R.id.birthDate).setText(it)
         }
 
         city?.let {
-            requireView().findViewById<FenranoEditText>(R.id.city).text = it
+            requireView().findViewById<FenranoEditText>(R.id.city).setText(it)
         }
 
         isMaleSelected?.let {
@@ -193,7 +193,7 @@ class EditProfileFragment : Fragment(), EditProfileMvp.View, DatePickerDialog.On
     }
 
     override fun setBirthday(selectedBirthday: String) {
-        requireView().findViewById<FenranoEditText>(R.id.birthDate).text = selectedBirthday
+        requireView().findViewById<FenranoEditText>(R.id.birthDate).setText(selectedBirthday)
     }
 
     override fun showCityPicker(cities: List<SheetItem>) {
@@ -202,7 +202,7 @@ class EditProfileFragment : Fragment(), EditProfileMvp.View, DatePickerDialog.On
     }
 
     override fun setCity(selectedCity: String) {
-        requireView().findViewById<FenranoEditText>(R.id.city).text = selectedCity
+        requireView().findViewById<FenranoEditText>(R.id.city).setText(selectedCity)
     }
 
     override fun dismissCityPicker() {

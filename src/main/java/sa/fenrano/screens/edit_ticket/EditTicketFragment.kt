@@ -35,10 +35,10 @@ class EditTicketFragment : Fragment(), EditTicketMvp.View {
    * Empty or non-numeric input gives null instead of throwing.
    */
   private val totalCost: Double?
-    get() = totalValue.text.toDoubleOrNull()
+    get() = totalValue.getText().toDoubleOrNull()
 
   private val partsCost: Double?
-    get() = partsCostValue.text.toDoubleOrNull()
+    get() = partsCostValue.getText().toDoubleOrNull()
 
   companion object {
     // Lets onActivityResult tell the image-picker result apart from other results.

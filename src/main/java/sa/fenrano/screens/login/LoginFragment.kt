@@ -39,7 +39,7 @@ class LoginFragment : Fragment(), LoginMvp.View {
      * exists, since requireView throws otherwise.
      */
     private val usernameInput
-        get() = PHONE_PREFIX + requireView().findViewById<FenranoEditText>(R.id.username).text
+        get() = PHONE_PREFIX + requireView().findViewById<FenranoEditText>(R.id.username).getText()
 
 
     override fun onCreateView(

@@ -37,11 +37,11 @@ class SignupFragment : Fragment(), SignupMvp.View, DatePickerDialog.OnDateSetLis
     private lateinit var citiesSheet: SingleSelectBottomSheet
 
     private val nameInput: String
-        get() = fullName.text
+        get() = fullName.getText()
     private val emailInput: String
-        get() = email.text
+        get() = email.getText()
     private val birthDateInput: String
-        get() = birthDate.text
+        get() = birthDate.getText()
     /**
      * Null means neither gender box is ticked.
      */
@@ -88,7 +88,7 @@ class SignupFragment : Fragment(), SignupMvp.View, DatePickerDialog.OnDateSetLis
     }
 
     override fun setCity(selectedCity: String) {
-        city.text = selectedCity
+        city.setText(selectedCity)
     }
 
     override fun dismissCityPicker() {
@@ -119,7 +119,7 @@ class SignupFragment : Fragment(), SignupMvp.View, DatePickerDialog.OnDateSetLis
     }
 
     override fun setBirthday(selectedBirthday: String) {
-        birthDate.text = selectedBirthday
+        birthDate.setText(selectedBirthday)
     }
 
     override fun showProgress() {

@@ -34,7 +34,7 @@ class VerificationFragment : Fragment(), VerificationMvp.View {
     /**
      * Read from the pin view on each click, so it is valid only while the view exists.
      */
-    private val pin get() = requireView().findViewById<FenranoPinView>(R.id.pinCode).pinCode
+    private val pin get() = requireView().findViewById<FenranoPinView>(R.id.pinCode).getPinCode()
 
     companion object {
         fun newInstance() = VerificationFragment()
