@@ -711,7 +711,7 @@ private class State(val base: String) {
     }
 
     private fun redeemPartner(c: Call): Map<String, Any?> {
-        val code = c.body.s("partnerCode") ?: c.body.s("code") ?: c.body.entrySet().firstOrNull()?.value?.asString
+        val code = c.body.s("partnerCode")
         val p = partners.firstOrNull { it.code == code } ?: throw Http(404, c.t("Partner not found", "الشريك غير موجود"))
         if (c.user.points < p.points) throw Http(422, c.t("You don't have enough points", "نقاطك غير كافية"))
         c.user.points -= p.points
