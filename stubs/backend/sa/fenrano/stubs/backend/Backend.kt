@@ -168,7 +168,7 @@ private class Req(val id: String, val prettyId: Int, val customer: User, val fie
     val awaitingPayment get() = payments.lastOrNull() == "requested" || payments.lastOrNull() == "proceed"
 }
 
-private class Txn(val user: User, val request: Req?, val phone: String, val amount: Double, val otp: String) {
+private class Txn(val user: User, val request: Req?, val amount: Double, val otp: String) {
     val otpRef = UUID.randomUUID().toString(); val payRef = "STC" + (100000000 + Random().nextInt(899999999))
     val refNum = UUID.randomUUID().toString().take(12); var paid = false
 }
@@ -663,7 +663,7 @@ private class State(val base: String) {
             if (it.status != "active" || !it.awaitingPayment || Math.abs(it.due - amount) > 0.01) conflict(c)
         } else null
         val p = phone(c.body.req("username"))
-        val t = Txn(c.user, r, p, amount, String.format("%06d", rnd.nextInt(1_000_000)))
+        val t = Txn(c.user, r, amount, String.format("%06d", rnd.nextInt(1_000_000)))
         txns += t; sms[p] = t.otp
         return mapOf("OtpReference" to t.otpRef, "STCPayPmtReference" to t.payRef, "RefNum" to t.refNum)
     }
