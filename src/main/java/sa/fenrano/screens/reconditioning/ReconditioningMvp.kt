@@ -25,7 +25,7 @@ interface ReconditioningMvp {
 	
 	interface Presenter : sa.fenrano.arch.Presenter<View> {
 		
-		fun onCreateRequestClicked(customerRequirements: String)
+		fun onCreateRequestClicked(customerRequirements: String?)
 		
 		fun onBackPressed()
 		

@@ -18,7 +18,7 @@ class ReconditioningPresenter(
 	private val requestChangesListener: RequestChangesListener
 ) : BaseCoroutinePresenter<ReconditioningMvp.View>(uiContext), ReconditioningMvp.Presenter {
 	
-	override fun onCreateRequestClicked(customerRequirements: String) {
+	override fun onCreateRequestClicked(customerRequirements: String?) {
 		// With no draft location the click does nothing: no progress and no request.
 		val location = RequestDraftBuilder.location ?: return
 		
