@@ -1,0 +1,143 @@
+package sa.fenrano.host
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Rect
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import java.io.File
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import sa.fenrano.stubs.backend.Backend
+
+/**
+ * The app's host here: runs it as Android would, under Robolectric. It starts the replacement
+ * backend and points the app at it, launches intents, starts each activity that the app starts
+ * (clearing the task where the intent asks, handing results back to the caller), and keeps the
+ * main looper turning while the app's background work answers.
+ */
+class Host {
+
+    private class Started(val controller: ActivityController<out Activity>, val caller: Activity?, val requestCode: Int)
+
+    private val stack = mutableListOf<Started>()
+
+    /**
+     * One backend serves every run in this JVM, because BuildConfig keeps the address it first
+     * reads; each run starts from its seed data.
+     */
+    val backendUrl: String = Backend.start().also { Backend.reset() }
+
+    val app get() = RuntimeEnvironment.getApplication()
+
+    init {
+        // The manifest's start-up provider does not run under Robolectric, so WorkManager is
+        // started here with its default configuration, as the provider would.
+        WorkManager.initialize(app, Configuration.Builder().build())
+    }
+
+    /** The activity in front. */
+    val front: Activity get() = stack.last().controller.get()
+
+    fun launcherIntent(): Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+
+    /** Launches [intent] (the launcher's by default) and lets the app run for [millis]. */
+    fun launch(intent: Intent = launcherIntent(), millis: Long = 3000): Activity {
+        start(intent, null, -1)
+        return run(millis)
+    }
+
+    /** Lets the app run for [millis], following the activities it starts and finishes. */
+    fun run(millis: Long = 1500): Activity {
+        val end = System.currentTimeMillis() + millis
+        do {
+            shadowOf(Looper.getMainLooper()).idle()
+            follow()
+            Thread.sleep(10)
+        } while (System.currentTimeMillis() < end)
+        shadowOf(Looper.getMainLooper()).idle()
+        return front
+    }
+
+    /** Runs until [done] holds for the activity in front, or fails after [millis]. */
+    fun until(millis: Long = 10000, done: (Activity) -> Boolean): Activity {
+        val end = System.currentTimeMillis() + millis
+        while (!done(run(50))) {
+            check(System.currentTimeMillis() < end) { "timed out; in front: ${front.javaClass.simpleName} ${texts()}" }
+        }
+        return front
+    }
+
+    private fun follow() {
+        val app = shadowOf(app)
+        while (true) {
+            val intent = app.nextStartedActivity ?: break
+            val caller = stack.lastOrNull()?.controller?.get()
+            val forResult = caller?.let { shadowOf(it).nextStartedActivityForResult }
+            start(intent, caller, if (forResult != null && forResult.intent.filterEquals(intent)) forResult.requestCode else -1)
+        }
+        for (started in stack.toList()) {
+            val activity = started.controller.get()
+            if (activity.isFinishing && stack.size > 1) {
+                stack.remove(started)
+                if (started.caller != null && started.requestCode >= 0) {
+                    val shadow = shadowOf(activity)
+                    shadowOf(started.caller).callOnActivityResult(started.requestCode, shadow.resultCode, shadow.resultIntent)
+                }
+                started.controller.pause().stop().destroy()
+                stack.lastOrNull()?.controller?.let { if (it.get() != null) it.restart().resume() }
+            }
+        }
+    }
+
+    private fun start(intent: Intent, caller: Activity?, requestCode: Int) {
+        val component = intent.component ?: return
+        if (component.packageName != app.packageName && !component.className.startsWith("sa.fenrano")) return
+        if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) {
+            stack.reversed().forEach { it.controller.pause().stop().destroy() }
+            stack.clear()
+        } else {
+            stack.lastOrNull()?.controller?.pause()?.stop()
+        }
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(component.className) as Class<Activity>
+        stack += Started(Robolectric.buildActivity(cls, intent).setup(), caller, requestCode)
+    }
+
+    /** The texts shown on the screen in front, top to bottom as laid out. */
+    fun texts(root: View = front.window.decorView): List<String> {
+        val out = mutableListOf<String>()
+        fun walk(view: View) {
+            if (view.visibility != View.VISIBLE || !view.getGlobalVisibleRect(Rect())) return
+            if (view is TextView && view.text.isNotBlank()) out += view.text.toString()
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(root)
+        return out
+    }
+
+    /** Draws the screen in front into a PNG file. */
+    fun screenshot(file: File) {
+        val view = front.window.decorView
+        val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    /** Ends the run: the activities, and Koin (started again by the next Application). */
+    fun close() {
+        stack.reversed().forEach { runCatching { it.controller.pause().stop().destroy() } }
+        stack.clear()
+        stopKoin()
+    }
+}
