@@ -11,12 +11,20 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.work.Configuration
 import androidx.work.WorkManager
+import com.google.gson.JsonParser
 import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
+import kotlinx.coroutines.runBlocking
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import sa.fenrano.data.configs.ConfigsRepository
+import sa.fenrano.data.user.UserRepository
+import sa.fenrano.network.Result
 import sa.fenrano.stubs.backend.Backend
 
 /**
@@ -111,6 +119,35 @@ class Host {
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(component.className) as Class<Activity>
         stack += Started(Robolectric.buildActivity(cls, intent).setup(), caller, requestCode)
+    }
+
+    /**
+     * Acts for the technician app, the SMS gateway or support staff through the replacement's
+     * `_test/...` endpoints (listed at the top of Backend.kt); answers the reply's body.
+     */
+    fun hook(path: String, json: String? = null): String {
+        val connection = URL(backendUrl + path).openConnection() as HttpURLConnection
+        if (json != null) {
+            connection.requestMethod = "POST"
+            connection.doOutput = true
+            connection.setRequestProperty("Content-Type", "application/json")
+            connection.outputStream.use { it.write(json.toByteArray()) }
+        }
+        val stream = if (connection.responseCode < 400) connection.inputStream else connection.errorStream
+        return stream.bufferedReader().use { it.readText() }
+    }
+
+    /**
+     * Signs [phone] in through the app's own repository and its one-time code, as Verification
+     * does, and marks the first start done, so that the launcher opens Home.
+     */
+    fun signIn(phone: String = "966500000001") = runBlocking {
+        val koin = GlobalContext.get()
+        val users = koin.get<UserRepository>()
+        check(users.login(phone) !is Result.GenericError)
+        val code = JsonParser.parseString(hook("_test/otp?phone=$phone")).asJsonObject["code"].asString
+        check(users.verifyLoginPin(phone, code) is Result.Success)
+        koin.get<ConfigsRepository>().checkFirstOpen()
     }
 
     /** The texts shown on the screen in front, top to bottom as laid out. */
