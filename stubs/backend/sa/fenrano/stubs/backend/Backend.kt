@@ -358,7 +358,7 @@ private class State(val base: String) {
                 json(200, rtdb[s[2].removeSuffix(".json").toIntOrNull()])
             s[0] == "storage" && s.size == 3 && s[1] == "o" -> storage(c, s[2])
             c.seg[0] == "tamara" || c.path.endsWith("onlinePayment/result") -> html("<h3>${c.query["status"] ?: s.last()}</h3>")
-            "onlinePayment" in c.path -> webPayment(c)
+            "onlinePayment" in c.path || c.path.endsWith("tamara/form") -> webPayment(c)
             m == "GET" && s.size == 3 && s[0] == "requests" && s[2] == "invoice" -> invoice(c, s[1])
             else -> throw Http(404, c.t("Not found", "غير موجود"))
         }
@@ -754,15 +754,16 @@ private class State(val base: String) {
     // region pages, storage, hooks
 
     private fun webPayment(c: Call): Reply {
-        val amount = c.q("amount").toDouble()
-        val tamara = c.path.endsWith("tamara")
+        val r = if ("/topup/" in c.path) null else own(c, requests.values.firstOrNull { it.id == c.q("requestId") }?.prettyId)
+        val amount = r?.due ?: c.q("amount").toDouble()
+        val tamara = "tamara" in c.seg
         if (c.method == "GET") return html("<h3>${money(amount)} SAR</h3><form method=\"post\">" +
             (if (tamara) "" else "<input name=\"card\" placeholder=\"Card number\"/>") +
             "<button name=\"status\" value=\"paid\">Pay</button><button name=\"status\" value=\"failed\">Cancel</button></form>")
         val paid = String(c.raw).contains("status=paid")
         if (paid) {
-            if ("/topup/" in c.path) c.user.credits += amount
-            else own(c, requests.values.firstOrNull { it.id == c.q("requestId") }?.prettyId).let { r ->
+            if (r == null) c.user.credits += amount
+            else {
                 if (r.status != "active" || !r.awaitingPayment) conflict(c)
                 if (r.payments.last() == "requested") r.payments += "proceed"
                 r.method = if (tamara) "tamara" else "mada"; finishPaid(r, true)

@@ -24,6 +24,7 @@ import sa.fenrano.screens.stc_pay.StcPayActivity
 import sa.fenrano.utils.ChoosePaymentBottomSheet
 import sa.fenrano.utils.PaymentIntent
 import sa.fenrano.utils.disableTouch
+import sa.fenrano.utils.donation_view.DonationView
 import sa.fenrano.utils.enableTouch
 import sa.fenrano.utils.setGone
 import sa.fenrano.utils.setVisible
@@ -33,7 +34,8 @@ import sa.fenrano.utils.showToastError
 
 class ConfirmReceiptFragment : Fragment(),
     ConfirmReceiptMvp.View,
-    ChoosePaymentBottomSheet.Listener {
+    ChoosePaymentBottomSheet.Listener,
+    DonationView.Listener {
 
     private val presenter: ConfirmReceiptMvp.Presenter by inject()
     /**
@@ -75,6 +77,7 @@ class ConfirmReceiptFragment : Fragment(),
         btnBack.setOnClickListener { presenter.onBackClicked() }
         acceptReceipt.setOnClickListener { presenter.onAcceptReceiptClicked() }
         rejectReceipt.setOnClickListener { presenter.onRejectReceiptClicked() }
+        donationView.listener = this
     }
 
     override fun showLoading() {
@@ -152,6 +155,11 @@ class ConfirmReceiptFragment : Fragment(),
     override fun showRequestDetails(request: Request) {
         detailsHeader.setRequest(request)
         receiptDetails.setRequest(request)
+        donationView.totalAfterDiscount = request.totalAfterDiscount ?: 0.0
+    }
+
+    override fun onDonationAmountChanged(amount: Int) {
+        presenter.onDonationAmountChanged(amount)
     }
 
     override fun exit() {

@@ -13,6 +13,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.ProgressBar
 import androidx.fragment.app.Fragment
+import sa.fenrano.BuildConfig
 import sa.fenrano.R
 import sa.fenrano.screens.internal_browser.InternalBrowserActivity.Companion.URL_KEY
 
@@ -133,7 +134,7 @@ class InternalBrowserFragment : Fragment() {
             val domain = uri.authority ?: ""
             val path = uri.path
             val status = uri.getQueryParameter("status")
-            val apiAuthority = Uri.parse("https://production-api.payments.example/").authority ?: ""
+            val apiAuthority = Uri.parse(BuildConfig.HOST.replace(".service.", ".payments.")).authority ?: ""
             // Host comparison ignores case, and an empty authority never matches.
             val isApiDomain = domain.isNotEmpty() && domain.equals(apiAuthority, ignoreCase = true)
             // For example, a path containing "transactions" with ?status=paid returns "paid".

@@ -2,6 +2,7 @@ package sa.fenrano.screens.wallet
 
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.launch
+import sa.fenrano.BuildConfig
 import sa.fenrano.R
 import sa.fenrano.analytics.FenranoAnalytics
 import sa.fenrano.arch.BaseCoroutinePresenter
@@ -95,7 +96,7 @@ class WalletPresenter(
     private fun openMadaPayment(amount: Double) = launch {
         val token = userRepository.getLoggedInUserToken()
         val onlinePaymentUrl =
-            "https://production-api.service.example/transactions/client/topup/onlinePayment/form/creditcard?&token=$token&amount=$amount"
+            "${BuildConfig.HOST}transactions/client/topup/onlinePayment/form/creditcard?&token=$token&amount=$amount"
 
         // 765 is the request code used for the online payment result
         presenterView?.openOnlinePayment(onlinePaymentUrl, 765)
