@@ -66,6 +66,9 @@ class PayingTest {
         val id = finishedRequest("tamara")
         openReceipt(id)
         assertTrue(host.texts().toString(), money(172.5) in host.texts())
+        host.front.findViewById<View>(R.id.btnExport).performClick()
+        val invoice = shadowOf(host.app).nextStartedActivity.dataString!!
+        assertTrue(invoice, host.hook(invoice.removePrefix(host.backendUrl)).contains("Invoice #$id"))
         click(R.id.acceptReceipt)
         assertEquals(listOf(false, false, true, false), listOf(R.id.stcPay, R.id.madaPay, R.id.tamaraPay, R.id.cashPay)
             .map { sheet().findViewById<PaymentMethodView>(it).isCheckBoxSelected })
