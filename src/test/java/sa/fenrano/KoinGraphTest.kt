@@ -41,6 +41,7 @@ import sa.fenrano.screens.ticketDetails.TicketDetailsMvp
 import sa.fenrano.screens.ticket_list.TicketListMvp
 import sa.fenrano.screens.verification.VerificationMvp
 import sa.fenrano.screens.wallet.WalletMvp
+import sa.fenrano.stubs.backend.Backend
 import sa.fenrano.utils.LocaleHelper
 import sa.fenrano.utils.loyalty_points_estimation.LoyaltyPointsEstimationMvp
 import sa.fenrano.utils.partner_points_redemption.PartnerPointsRedemptionMvp
@@ -56,6 +57,9 @@ class KoinGraphTest {
         // Robolectric creates the manifest's application, FenranoApp, whose onCreate starts Koin
         // with its module list.
         val koin = GlobalContext.get()
+        // BuildConfig reads its hosts once, so they point at the replacement backend before any
+        // binding builds a client.
+        Backend.start()
         // What the fragments, dialogs and workers inject; a missing binding or argument throws.
         listOf(
             SplashMvp.Presenter::class, LoginMvp.Presenter::class, VerificationMvp.Presenter::class,

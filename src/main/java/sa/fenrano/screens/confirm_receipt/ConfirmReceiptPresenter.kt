@@ -106,18 +106,19 @@ class ConfirmReceiptPresenter(
                 }
             }
             val token = userRepository.getLoggedInUserToken()
+            val amount = (request.totalAfterDiscount ?: 0.0) + donationAmount
             // 765 and 564 are the request codes ConfirmReceiptFragment matches for the mada and
             // Tamara results.
             when (method) {
                 PaymentMethod.MADA -> presenterView?.openOnlinePayment(
-                    "${BuildConfig.HOST}transactions/client/mobile/onlinePayment/form/creditcard?&token=$token&requestId=$requestId",
+                    "${BuildConfig.HOST}transactions/client/mobile/onlinePayment/form/creditcard?&token=$token&requestId=$requestId&amount=$amount",
                     765
                 )
                 PaymentMethod.TAMARA -> presenterView?.openOnlinePayment(
-                    "${BuildConfig.HOST}transactions/client/mobile/tamara/form?&token=$token&requestId=$requestId",
+                    "${BuildConfig.HOST}transactions/client/mobile/onlinePayment/form/tamara?&token=$token&requestId=$requestId&amount=$amount",
                     564
                 )
-                PaymentMethod.STC -> presenterView?.openStcPayment((request.totalAfterDiscount ?: 0.0) + donationAmount)
+                PaymentMethod.STC -> presenterView?.openStcPayment(amount)
                 PaymentMethod.CASH -> Unit
             }
         }
