@@ -754,16 +754,15 @@ private class State(val base: String) {
     // region pages, storage, hooks
 
     private fun webPayment(c: Call): Reply {
-        val r = if ("/topup/" in c.path) null else own(c, requests.values.firstOrNull { it.id == c.q("requestId") }?.prettyId)
-        val amount = r?.due ?: c.q("amount").toDouble()
+        val amount = c.q("amount").toDouble()
         val tamara = "tamara" in c.seg
         if (c.method == "GET") return html("<h3>${money(amount)} SAR</h3><form method=\"post\">" +
             (if (tamara) "" else "<input name=\"card\" placeholder=\"Card number\"/>") +
             "<button name=\"status\" value=\"paid\">Pay</button><button name=\"status\" value=\"failed\">Cancel</button></form>")
         val paid = String(c.raw).contains("status=paid")
         if (paid) {
-            if (r == null) c.user.credits += amount
-            else {
+            if ("/topup/" in c.path) c.user.credits += amount
+            else own(c, requests.values.firstOrNull { it.id == c.q("requestId") }?.prettyId).let { r ->
                 if (r.status != "active" || !r.awaitingPayment) conflict(c)
                 if (r.payments.last() == "requested") r.payments += "proceed"
                 r.method = if (tamara) "tamara" else "mada"; finishPaid(r, true)

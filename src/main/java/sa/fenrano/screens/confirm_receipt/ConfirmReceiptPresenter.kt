@@ -115,7 +115,7 @@ class ConfirmReceiptPresenter(
                     765
                 )
                 PaymentMethod.TAMARA -> presenterView?.openOnlinePayment(
-                    "${BuildConfig.HOST}transactions/client/mobile/onlinePayment/form/tamara?&token=$token&requestId=$requestId&amount=$amount",
+                    "${BuildConfig.HOST}transactions/client/mobile/tamara/form?&token=$token&requestId=$requestId&amount=$amount",
                     564
                 )
                 PaymentMethod.STC -> presenterView?.openStcPayment(amount)
