@@ -218,7 +218,7 @@ private class State(val base: String) {
             "cleaning" to listOf(dev("apartment", "Apartment", "شقة", 250), dev("villa", "Villa", "فيلا", 500)),
             "furniture-transportation" to listOf(dev("small", "Small load", "حمولة صغيرة", 200), dev("large", "Large load", "حمولة كبيرة", 400)),
             "cameras" to listOf(dev("camera", "Camera", "كاميرا", 100), dev("alarm", "Fire alarm", "إنذار حريق", 90)),
-            "paved" to listOf(dev("tiles", "Tiles", "بلاط", 200), dev("marble", "Marble", "رخام", 350)),
+            "paved" to listOf(), // priced on site: no devices to choose
             "reconditioning" to listOf()
         ).apply {
             listOf("construction", "water-saving", "furniture-upholstery", "elevadores", "aluminum", "gypsum-board", "parquet", "mobiles")

@@ -1,6 +1,7 @@
 // Stand-in for Google Maps' SupportMapFragment and GoogleMap (play-services-maps needs Google Play
 // services and a renderer, so the real jar is not on the class path): a map that draws nothing,
-// whose camera moves on moveCamera/animateCamera and then reports idle to its listener.
+// whose camera moves on moveCamera/animateCamera and then, once the caller returns (the next frame on
+// a device), reports idle to its listener.
 package com.google.android.gms.maps
 
 import android.os.Handler
@@ -37,7 +38,7 @@ class GoogleMap internal constructor() {
 
     fun moveCamera(update: CameraUpdate) {
         cameraPosition = update.move(cameraPosition)
-        onCameraIdleListener?.onCameraIdle()
+        Handler(Looper.getMainLooper()).post { onCameraIdleListener?.onCameraIdle() }
     }
 
     fun animateCamera(update: CameraUpdate) = moveCamera(update)
