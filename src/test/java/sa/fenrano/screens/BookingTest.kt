@@ -93,17 +93,18 @@ class BookingTest {
     }
 
     /** Taps [view] as a finger would: the nearest view that takes clicks. */
-    private fun tap(view: View, millis: Long = 500) {
+    private fun tap(view: View) {
         var v: View? = view
         while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
         checkNotNull(v) { "nothing takes the tap" }.performClick()
-        host.run(millis)
+        host.run(500)
     }
-    private fun tap(id: Int, millis: Long = 500) = tap(host.front.findViewById<View>(id), millis)
+    private fun tap(id: Int) = tap(host.front.findViewById<View>(id))
     private fun text(id: Int) = host.front.findViewById<TextView>(id).text.toString()
     private fun item(rv: View, position: Int) = (rv as RecyclerView).findViewHolderForAdapterPosition(position)!!.itemView
     private fun dialog() = ShadowDialog.getLatestDialog() as MaterialDialog
     private fun str(id: Int) = host.app.getString(id)
+    private fun toast(text: String) = host.until { ShadowToast.getTextOfLatestToast() == text }
 
     private fun map(action: (GoogleMap) -> Unit) {
         val fragment = (host.front as AppCompatActivity).supportFragmentManager.fragments.first()
@@ -232,8 +233,8 @@ class BookingTest {
         assertEquals("FIX10", promo.getText())                  // from the link; 10% off 70
         assertEquals("72.45 SAR", text(R.id.estimatedCost))
         promo.setText("NOPE")
-        tap(R.id.btnPromoCode, 1000)
-        assertTrue(ShadowToast.getTextOfLatestToast() in listOf("Invalid promo code", "كود الخصم غير صحيح"))
+        tap(R.id.btnPromoCode)
+        toast("كود الخصم غير صحيح")                              // the server's, in the app's first language
         tap(R.id.paymentMethodContainer)
         val sheet = (host.front as AppCompatActivity).supportFragmentManager.fragments.first().childFragmentManager.fragments.single()
         tap(sheet.requireView().findViewById<View>(R.id.cashPay))
@@ -241,8 +242,8 @@ class BookingTest {
         assertEquals(View.VISIBLE, host.front.findViewById<View>(R.id.cash).visibility)
         host.front.findViewById<SwitchCompat>(R.id.useWalletSwitch).isChecked = true   // 120 SAR in the wallet
         assertEquals("0.0 SAR", text(R.id.estimatedCost))
-        tap(R.id.btnCreateRequest, 1000)
-        assertEquals(str(R.string.message_request_created), ShadowToast.getTextOfLatestToast())
+        tap(R.id.btnCreateRequest)
+        toast(str(R.string.message_request_created))
         val placed = requests().first()
         assertEquals("cash", placed["paymentMethod"].asString)
         assertEquals("FIX10", placed["promoCode"].asJsonObject["code"].asString)
@@ -281,8 +282,7 @@ class BookingTest {
         val id = placeReconditioning("Kitchen")
         tap(R.id.cancelBtn)
         dialog().getActionButton(WhichButton.POSITIVE).performClick()
-        host.run(1000)
-        assertEquals(str(R.string.request_cancelled_success), ShadowToast.getTextOfLatestToast())
+        toast(str(R.string.request_cancelled_success))
         assertEquals("canceled", requests().first { it["requestPrettyId"].asInt == id }["status"].asString)
     }
 
@@ -291,11 +291,12 @@ class BookingTest {
         host.launch(Intent(host.app, CreateRequestActivity::class.java)
             .putExtra(CreateRequestActivity.SERVICE_CODE_KEY, "plumbing").putExtra(CreateRequestActivity.LOCATION_KEY, LatLng(24.69, 46.68)))
         host.front.findViewById<FenranoEditText>(R.id.editPromoCode).setText("PLUMB20")
-        tap(R.id.btnPromoCode, 1000)
-        assertEquals(View.VISIBLE, host.front.findViewById<View>(R.id.promoSuccess).visibility)
+        tap(R.id.btnPromoCode)
+        host.until { it.findViewById<View>(R.id.promoSuccess).visibility == View.VISIBLE }
         tap(R.id.cashPay)
-        tap(R.id.btnCreateRequest, 1000)
-        assertTrue(host.front.isFinishing)
+        val screen = host.front
+        tap(R.id.btnCreateRequest)
+        host.until { screen.isFinishing }
         val placed = requests().first()
         assertEquals("plumbing", placed["field"].asString)
         assertEquals("PLUMB20", placed["promoCode"].asJsonObject["code"].asString)
