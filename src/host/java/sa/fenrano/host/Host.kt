@@ -111,8 +111,11 @@ class Host {
     }
 
     private fun start(intent: Intent, caller: Activity?, requestCode: Int) {
-        val component = intent.component ?: return
-        if (component.packageName != app.packageName && !component.className.startsWith("sa.fenrano")) return
+        val component = intent.component
+        if (component == null || component.packageName != app.packageName && !component.className.startsWith("sa.fenrano")) {
+            external += intent
+            return
+        }
         if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) {
             stack.reversed().forEach { it.controller.pause().stop().destroy() }
             stack.clear()
@@ -180,4 +183,7 @@ class Host {
         stack.clear()
         stopKoin()
     }
+
+    /** The intents the app started for other apps (pickers, dialer, store, browser), oldest first. */
+    val external = mutableListOf<Intent>()
 }
