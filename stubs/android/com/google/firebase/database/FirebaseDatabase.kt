@@ -40,7 +40,7 @@ class DatabaseReference internal constructor(private val database: FirebaseDatab
 
     fun addValueEventListener(listener: ValueEventListener): ValueEventListener {
         val main = Handler(Looper.getMainLooper())
-        listeners[listener] = thread(isDaemon = true, name = "database $path") {
+        val poller = thread(start = false, isDaemon = true, name = "database $path") {
             var last: String? = null
             while (listeners[listener] === Thread.currentThread()) {
                 val text = try {
@@ -63,6 +63,9 @@ class DatabaseReference internal constructor(private val database: FirebaseDatab
                 }
             }
         }
+        // Registered before it starts, so its first check finds itself.
+        listeners[listener] = poller
+        poller.start()
         return listener
     }
 
