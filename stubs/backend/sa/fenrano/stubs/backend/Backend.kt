@@ -20,6 +20,9 @@
  *   POST _test/requests/<prettyId>/finish   {workersWage, partsCost?, deliveryCostOfParts?, partsCostInvoiceUrl?}
  *   POST _test/requests/<prettyId>/timeout  a pending request times out
  *   POST _test/tickets/<id>/status          {code: open|solving|solved, procedure?}
+ *   GET  _test/users?phone=<966…|05…>      the account as support staff sees it (with referredBy)
+ *   POST _test/app-updates                  {latest?, minimum?}: the store's newest version and the lowest one still served
+ *   POST _test/fail                         {call: "GET misc/configs/v2"}: that call's next answer is a 500
  */
 package sa.fenrano.stubs.backend
 
@@ -193,6 +196,8 @@ private class State(val base: String) {
     private val usedVouchers = hashSetOf<String>()
     private val rtdb = hashMapOf<Int, Map<String, Any?>>()
     private val files = hashMapOf<String, Blob>()
+    private var latest = "3.14.0"; private var minimum = "3.0.0"
+    private val failing = hashSetOf<String>()
     private var nextUser = 1000; private var nextRequest = 10000; private var nextTicket = 500
     private val days = 86_400_000L
     private val now get() = System.currentTimeMillis()
@@ -281,6 +286,7 @@ private class State(val base: String) {
 
     fun route(c: Call): Reply {
         val key = "${c.method} ${c.path}"
+        if (failing.remove(key)) throw Http(500, c.t("Something went wrong, please try again", "حدث خطأ، يرجى المحاولة مرة أخرى"))
         val public = key in setOf("GET misc/configs/v2", "GET misc/configs/app-updates", "GET ads", "POST users/oneTimePassword",
             "POST users/login", "POST users/customerSignup") || c.seg[0] in setOf("_test", "rtdb", "storage") ||
             c.path.endsWith("/invoice") || c.seg[0] == "tamara" || c.path.endsWith("onlinePayment/result")
@@ -407,7 +413,9 @@ private class State(val base: String) {
         fun v(s: String) = s.split('.').map { it.toIntOrNull() ?: 0 }.let { it + List(3) { 0 } }.take(3)
         val version = v(c.ex.requestHeaders.getFirst("X-User-Agent").orEmpty().substringAfterLast('-'))
         fun below(min: String) = compareValuesBy(version, v(min), { it[0] }, { it[1] }, { it[2] }) < 0
-        return mapOf("forceUpdate" to below("3.0.0"), "recommendedUpdate" to below("3.14.0"))
+        // As the splash reads them: forceUpdate, a newer version is out (the dialog); recommendedUpdate, this one is
+        // below the lowest still served (the dialog can't be skipped).
+        return mapOf("forceUpdate" to below(latest), "recommendedUpdate" to below(minimum))
     }
 
     private fun validOffers(c: Call) = offers.mapIndexedNotNull { i, (title, body, span) ->
@@ -791,6 +799,13 @@ private class State(val base: String) {
 
     private fun hook(c: Call): Reply {
         val s = c.seg
+        if (s.size == 2 && s[1] == "app-updates") {
+            latest = c.body.s("latest") ?: latest; minimum = c.body.s("minimum") ?: minimum
+            return json(200, mapOf("latest" to latest, "minimum" to minimum))
+        }
+        if (s.size == 2 && s[1] == "fail") return json(200, mapOf("failing" to c.body.req("call").also { failing += it }))
+        if (s.size == 2 && s[1] == "users") return json(200, (byPhone(phone(c.q("phone"))) ?: throw Http(404, "No such user"))
+            .let { account(it) + ("referredBy" to it.referredBy) })
         if (s.size == 2 && s[1] == "otp") return json(200, mapOf("code" to (sms[phone(c.q("phone"))] ?: throw Http(404, "No code sent"))))
         if (s.size == 4 && s[1] == "tickets" && s[3] == "status") {
             val t = tickets[s[2]] ?: throw Http(404, "No such ticket")
