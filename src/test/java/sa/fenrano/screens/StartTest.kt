@@ -9,6 +9,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
 import com.afollestad.materialdialogs.actions.hasActionButton
+import java.util.Locale
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,6 +30,7 @@ import sa.fenrano.screens.home.HomeActivity
 import sa.fenrano.screens.login.LoginActivity
 import sa.fenrano.screens.splash.SplashActivity
 import sa.fenrano.screens.tutorial.TutorialActivity
+import sa.fenrano.utils.LocaleHelper
 
 /** Issue 6: the first-run jobs, from the launcher intent. */
 @RunWith(RobolectricTestRunner::class)
@@ -99,20 +101,22 @@ class StartTest {
     }
 
     @Test fun deepLinksAreCaptured() {
+        // A returning user who chose English.
         runBlocking { GlobalContext.get().get<ConfigsRepository>().checkFirstOpen() }
+        GlobalContext.get().get<LocaleHelper>().setLocale(host.app, Locale.ENGLISH)
         val links = GlobalContext.get().get<DeepLinksDataManager>()
-        fun open(link: String): SplashActivity {
+        fun open(link: String) {
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://fenrano.example/$link")).addCategory(Intent.CATEGORY_BROWSABLE)
-            return (host.launch(intent.setComponent(intent.resolveActivity(host.app.packageManager)), 0) as SplashActivity).also { host.run(500) }
+            host.launch(intent.setComponent(intent.resolveActivity(host.app.packageManager)), 500)
         }
         open("referral?referralid=1001")
         assertEquals(listOf("referral", "1001"), listOf(links.type, links.referralId))
-        var splash = open("services?fields=plumbing,electrical&promoCode=PLUMB20")
+        open("services?fields=plumbing,electrical&promoCode=PLUMB20")
         assertEquals(listOf("services", "plumbing,electrical", "PLUMB20"), listOf(links.type, links.services, links.promoCode))
-        assertEquals(splash.getString(R.string.field_service_deep_linking_toast), ShadowToast.getTextOfLatestToast())
-        splash = open("promos?promoCode=FIX10")
+        assertEquals(host.app.getString(R.string.field_service_deep_linking_toast), ShadowToast.getTextOfLatestToast())
+        open("promos?promoCode=FIX10")
         assertEquals(listOf("promos", null, "FIX10"), listOf(links.type, links.services, links.promoCode))
-        assertEquals(splash.getString(R.string.promoCode_service_deeplinking_toast), ShadowToast.getTextOfLatestToast())
+        assertEquals(host.app.getString(R.string.promoCode_service_deeplinking_toast), ShadowToast.getTextOfLatestToast())
         open("screen?name=wallet")
         assertEquals(listOf("screen", "wallet", null), listOf(links.type, links.screen, links.promoCode))
         host.until { it is LoginActivity }
