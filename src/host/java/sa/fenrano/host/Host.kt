@@ -23,10 +23,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import sa.fenrano.FenranoApp
 import sa.fenrano.data.configs.ConfigsRepository
 import sa.fenrano.data.user.UserRepository
 import sa.fenrano.network.Result
 import sa.fenrano.stubs.backend.Backend
+import sa.fenrano.utils.RequestDraftBuilder
 
 /**
  * The app's host here: runs it as Android would, under Robolectric. It starts the replacement
@@ -54,6 +56,10 @@ class Host {
         // as its instance is static and outlives the Application of the run before.
         val config = Configuration.Builder().build()
         WorkManagerImpl.setDelegate(WorkManagerImpl(app, config, WorkManagerTaskExecutor(config.taskExecutor)))
+        // Each run is a new process on a device: the app's static state starts as it would there.
+        FenranoApp.isRequestDetailsActivityVisible = false
+        FenranoApp.isChooseFenranoActivityVisible = false
+        RequestDraftBuilder.reset()
     }
 
     /** The activity in front. */
