@@ -60,6 +60,9 @@ class Host {
         FenranoApp.isRequestDetailsActivityVisible = false
         FenranoApp.isChooseFenranoActivityVisible = false
         RequestDraftBuilder.reset()
+        RequestDraftBuilder.shouldUseCustomerBalance = false
+        RequestDraftBuilder.shouldHidePrices = false
+        RequestDraftBuilder.city = null
     }
 
     /** The activity in front. */
