@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.work.Configuration
 import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import com.google.gson.JsonParser
 import java.io.File
 import java.net.HttpURLConnection
@@ -49,7 +50,9 @@ class Host {
 
     init {
         // The manifest's start-up provider does not run under Robolectric, so WorkManager is
-        // started here with its default configuration, as the provider would.
+        // started here with its default configuration, as the provider would. The instance is a
+        // static that outlives the previous test's Application: it is dropped first.
+        WorkManagerImpl.setDelegate(null)
         WorkManager.initialize(app, Configuration.Builder().build())
     }
 
@@ -108,8 +111,11 @@ class Host {
     }
 
     private fun start(intent: Intent, caller: Activity?, requestCode: Int) {
-        val component = intent.component ?: return
-        if (component.packageName != app.packageName && !component.className.startsWith("sa.fenrano")) return
+        val component = intent.component
+        if (component == null || component.packageName != app.packageName && !component.className.startsWith("sa.fenrano")) {
+            external += intent
+            return
+        }
         if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) {
             stack.reversed().forEach { it.controller.pause().stop().destroy() }
             stack.clear()
@@ -177,4 +183,7 @@ class Host {
         stack.clear()
         stopKoin()
     }
+
+    /** Intents to other apps (store, dialer, share, browser) that the app started, oldest first. */
+    val external = mutableListOf<Intent>()
 }

@@ -290,7 +290,8 @@ private class State(val base: String) {
             "GET misc/configs/v2" -> configs(c)
             "GET misc/configs/app-updates" -> appUpdates(c)
             "GET ads" -> mapOf("ads" to ads.mapIndexed { i, (title, content, active) ->
-                mapOf("_id" to "ad${i + 1}", "title" to c.t(title), "content" to c.t(content), "imageUrl" to media("ad${i + 1}"), "active" to active)
+                mapOf("_id" to "ad${i + 1}", "title" to c.t(title), "content" to c.t(content), "imageUrl" to media("ad${i + 1}"),
+                    "externalUrl" to "${base}ads/ad${i + 1}", "active" to active)
             }.filter { it["active"] == true }.page(c))
             "POST users/customerSignup" -> signup(c).let { ok }
             "POST users/oneTimePassword" -> sendOtp(c).let { ok }
@@ -412,7 +413,7 @@ private class State(val base: String) {
 
     private fun validOffers(c: Call) = offers.mapIndexedNotNull { i, (title, body, span) ->
         val start = now + span.first * days; val end = now + span.second * days
-        if (end < now) null else mapOf("_id" to "offer${i + 1}", "title" to c.t(title), "body" to c.t(body), "imageUrl" to media("offer${i + 1}"),
+        if (end < now) null else mapOf("_id" to "offer${i + 1}", "title" to c.t(title), "body" to c.t(body), "imageUrl" to media("offer${i + 1}"), "url" to "${base}offers/offer${i + 1}",
             "expirationText" to ((end - now) / days).let { c.t("Ends in $it days", "ينتهي خلال $it يوم") },
             "expirationPercentage" to (now - start).toFloat() / (end - start))
     }
