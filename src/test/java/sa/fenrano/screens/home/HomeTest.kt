@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Rect
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -31,6 +32,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import sa.fenrano.R
@@ -104,10 +106,14 @@ class HomeTest {
     }
 
     /** Taps the view showing [text] (the nearest clickable one around it). */
-    private fun click(text: String, root: View = host.front.window.decorView) {
+    private fun tap(text: String, root: View = host.front.window.decorView) {
         var view: View? = visible(root, TextView::class.java) { it.text.toString() == text } ?: error("no '$text' in ${host.texts(root)}")
         while (view != null && !view.hasOnClickListeners() && !view.isClickable) view = view.parent as? View
         view!!.performClick()
+    }
+
+    private fun click(text: String, root: View = host.front.window.decorView) {
+        tap(text, root)
         host.run(800)
     }
 
@@ -295,8 +301,16 @@ class HomeTest {
         home()
         tab(R.id.menu)
         runBlocking { get<UserCache>().saveUserToken("ended") }
-        click("Share the app")
-        assertEquals(host.app.getString(R.string.share_text), lastExternal().getStringExtra(Intent.EXTRA_TEXT))
+        // The ended session also sends the app to Splash: the share is read before the host follows that.
+        tap("Share the app")
+        val started = mutableListOf<Intent>()
+        val end = System.currentTimeMillis() + 5000
+        while (started.none { it.action == Intent.ACTION_CHOOSER } && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            generateSequence { shadowOf(host.app).nextStartedActivity }.toCollection(started)
+        }
+        val share = started.single { it.action == Intent.ACTION_CHOOSER }.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(host.app.getString(R.string.share_text), share.getStringExtra(Intent.EXTRA_TEXT))
     }
 
     /** Runs the unique work [name] once through the app's own worker class, as WorkManager would. */
