@@ -10,8 +10,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.work.Configuration
-import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.google.gson.JsonParser
 import java.io.File
 import java.net.HttpURLConnection
@@ -50,10 +50,10 @@ class Host {
 
     init {
         // The manifest's start-up provider does not run under Robolectric, so WorkManager is
-        // started here with its default configuration, as the provider would. The instance is a
-        // static that outlives the previous test's Application: it is dropped first.
-        WorkManagerImpl.setDelegate(null)
-        WorkManager.initialize(app, Configuration.Builder().build())
+        // started here with its default configuration, as the provider would; afresh for each run,
+        // as its instance is static and outlives the Application of the run before.
+        val config = Configuration.Builder().build()
+        WorkManagerImpl.setDelegate(WorkManagerImpl(app, config, WorkManagerTaskExecutor(config.taskExecutor)))
     }
 
     /** The activity in front. */
@@ -184,6 +184,6 @@ class Host {
         stopKoin()
     }
 
-    /** Intents to other apps (store, dialer, share, browser) that the app started, oldest first. */
+    /** The intents the app started for other apps (pickers, dialer, store, browser), oldest first. */
     val external = mutableListOf<Intent>()
 }

@@ -218,7 +218,7 @@ private class State(val base: String) {
             "cleaning" to listOf(dev("apartment", "Apartment", "شقة", 250), dev("villa", "Villa", "فيلا", 500)),
             "furniture-transportation" to listOf(dev("small", "Small load", "حمولة صغيرة", 200), dev("large", "Large load", "حمولة كبيرة", 400)),
             "cameras" to listOf(dev("camera", "Camera", "كاميرا", 100), dev("alarm", "Fire alarm", "إنذار حريق", 90)),
-            "paved" to listOf(dev("tiles", "Tiles", "بلاط", 200), dev("marble", "Marble", "رخام", 350)),
+            "paved" to listOf(), // priced on site: no devices to choose
             "reconditioning" to listOf()
         ).apply {
             listOf("construction", "water-saving", "furniture-upholstery", "elevadores", "aluminum", "gypsum-board", "parquet", "mobiles")
@@ -359,7 +359,7 @@ private class State(val base: String) {
                 json(200, rtdb[s[2].removeSuffix(".json").toIntOrNull()])
             s[0] == "storage" && s.size == 3 && s[1] == "o" -> storage(c, s[2])
             c.seg[0] == "tamara" || c.path.endsWith("onlinePayment/result") -> html("<h3>${c.query["status"] ?: s.last()}</h3>")
-            "onlinePayment" in c.path -> webPayment(c)
+            "onlinePayment" in c.path || c.path.endsWith("tamara/form") -> webPayment(c)
             m == "GET" && s.size == 3 && s[0] == "requests" && s[2] == "invoice" -> invoice(c, s[1])
             else -> throw Http(404, c.t("Not found", "غير موجود"))
         }
@@ -756,7 +756,7 @@ private class State(val base: String) {
 
     private fun webPayment(c: Call): Reply {
         val amount = c.q("amount").toDouble()
-        val tamara = c.path.endsWith("tamara")
+        val tamara = "tamara" in c.seg
         if (c.method == "GET") return html("<h3>${money(amount)} SAR</h3><form method=\"post\">" +
             (if (tamara) "" else "<input name=\"card\" placeholder=\"Card number\"/>") +
             "<button name=\"status\" value=\"paid\">Pay</button><button name=\"status\" value=\"failed\">Cancel</button></form>")
