@@ -191,6 +191,8 @@ class Host {
         stack.reversed().forEach { runCatching { it.controller.pause().stop().destroy() } }
         stack.clear()
         stopKoin()
+        // The process ends on a device: the database stand-in's followers end with it.
+        Thread.getAllStackTraces().keys.filter { it.name.startsWith("database ") }.forEach { it.interrupt() }
     }
 
     /** The intents the app started for other apps (pickers, dialer, store, browser), oldest first. */
