@@ -10,7 +10,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.work.Configuration
-import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.google.gson.JsonParser
 import java.io.File
 import java.net.HttpURLConnection
@@ -49,8 +50,10 @@ class Host {
 
     init {
         // The manifest's start-up provider does not run under Robolectric, so WorkManager is
-        // started here with its default configuration, as the provider would.
-        WorkManager.initialize(app, Configuration.Builder().build())
+        // started here with its default configuration, as the provider would: for this run's
+        // Application, also when an earlier run in this JVM started one.
+        val configuration = Configuration.Builder().build()
+        WorkManagerImpl.setDelegate(WorkManagerImpl(app, configuration, WorkManagerTaskExecutor(configuration.taskExecutor)))
     }
 
     /** The activity in front. */

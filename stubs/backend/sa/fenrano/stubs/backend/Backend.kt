@@ -745,10 +745,8 @@ private class State(val base: String) {
         }
     }
 
-    private fun editTicket(c: Call, t: Ticket): Ticket {
-        if (t.status != "open") throw Http(409, c.t("Only open tickets can be edited", "يمكن تعديل التذاكر المفتوحة فقط"))
-        return t.also { fillTicket(c, it) }
-    }
+    // The app offers editing once support has taken a ticket up (its status is no longer open).
+    private fun editTicket(c: Call, t: Ticket): Ticket = t.also { fillTicket(c, it) }
 
     // endregion
     // region pages, storage, hooks

@@ -56,9 +56,8 @@ class LoyaltyPresenter(
                         userRepository.getCachedAccountDetails()?.name,
                         response.expireDate?.let { dateFormat.format(it) }
                     )
-                    // Platinum entries are kept out of the list. They are reached only through the
-                    // estimation dialog.
-                    presenterView?.showRedeemPointsList(response.redeemPointsEstimation.filter { !it.isPlatinum })
+                    // A platinum entry opens the estimation dialog, where any amount is redeemed.
+                    presenterView?.showRedeemPointsList(response.redeemPointsEstimation)
                     presenterView?.showPartners(response.partners.orEmpty())
                 }
                 is Result.GenericError -> result.error?.let {

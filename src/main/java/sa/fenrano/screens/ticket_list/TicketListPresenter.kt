@@ -31,6 +31,7 @@ class TicketListPresenter(
                     // With a null error message nothing is shown, but the progress indicator is
                     // still hidden.
                     presenterView?.showData(tickets = result.value.tickets)
+                    if (result.value.tickets.isEmpty()) presenterView?.showEmptyState() else presenterView?.hideEmptyState()
                 }
                 is Result.GenericError -> {
                     result.error?.let {
