@@ -74,7 +74,8 @@ class AccountTest {
     @Test fun loyaltyShowsPointsAndRedeemsAPackageAfterConfirming() {
         menu("Loyalty points")
         host.until { "1200" in host.texts() }
-        assertTrue(host.texts().toString(), host.texts().containsAll(listOf("Sara Ahmed", "1200")))
+        assertTrue(host.texts().containsAll(listOf("Sara Ahmed", "1200")))
+        assertTrue(host.texts().any { Regex("\\d\\d/\\d\\d/20\\d\\d").matches(it) }) // expiry date
         click("500 points")
         click("Yes")
         host.until { it !is LoyaltyActivity }
@@ -93,6 +94,23 @@ class AccountTest {
         click("Redeem")
         host.until { it !is LoyaltyActivity }
         assertEquals(900.0, account().loyaltyPoints!!, 0.0)
+    }
+
+    @Test fun customAmountRedeemsAllPointsOrShowsTheBackendsRefusal() {
+        menu("Loyalty points")
+        host.until { "1200" in host.texts() }
+        click("2000 points")
+        host.until { dialogRoot() != null }
+        val points = dialogRoot()!!.findViewById<EditText>(R.id.pointsCountEditText)
+        dialogRoot()!!.findViewById<FenranoCheckBox>(R.id.cbRedeemAllPoints).performClick()
+        assertEquals("1200", points.text.toString())
+        host.until { find("120.0 SAR") != null }
+        points.setText("5000")
+        host.until { ShadowToast.getTextOfLatestToast() == "نقاطك غير كافية" } // not enough points
+        click("Redeem")
+        host.run(500)
+        assertTrue(host.front is LoyaltyActivity)
+        assertEquals(1200.0, account().loyaltyPoints!!, 0.0)
     }
 
     @Test fun partnerOfferExchangesPointsForACode() {
@@ -188,6 +206,8 @@ class AccountTest {
         host.launch(RequestDetailsActivity.buildIntent(host.app, request.first, request.second))
         host.until { it.findViewById<View>(R.id.customerSupport)?.visibility == View.VISIBLE }.findViewById<View>(R.id.customerSupport).performClick()
         val create = host.until { it is CreateTicketActivity && reasons(it).childCount == 11 }
+        click("Save ticket")
+        host.until { find("Choose the complaint reasons") != null }
         reasons(create).getChildAt(3).findViewById<View>(R.id.reason).performClick() // technician was late
         create.findViewById<TextInputEditText>(R.id.detailsInput).setText("Came two hours late")
         create.findViewById<FenranoEditText>(R.id.totalValue).setText("80")
