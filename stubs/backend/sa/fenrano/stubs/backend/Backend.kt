@@ -20,6 +20,9 @@
  *   POST _test/requests/<prettyId>/finish   {workersWage, partsCost?, deliveryCostOfParts?, partsCostInvoiceUrl?}
  *   POST _test/requests/<prettyId>/timeout  a pending request times out
  *   POST _test/tickets/<id>/status          {code: open|solving|solved, procedure?}
+ *   GET  _test/users?phone=<966…|05…>      the account as support staff sees it (with referredBy)
+ *   POST _test/app-updates                  {latest?, minimum?}: the store's newest version and the lowest one still served
+ *   POST _test/fail                         {call: "GET misc/configs/v2"}: that call's next answer is a 500
  */
 package sa.fenrano.stubs.backend
 
@@ -193,6 +196,8 @@ private class State(val base: String) {
     private val usedVouchers = hashSetOf<String>()
     private val rtdb = hashMapOf<Int, Map<String, Any?>>()
     private val files = hashMapOf<String, Blob>()
+    private var latest = "3.14.0"; private var minimum = "3.0.0"
+    private val failing = hashSetOf<String>()
     private var nextUser = 1000; private var nextRequest = 10000; private var nextTicket = 500
     private val days = 86_400_000L
     private val now get() = System.currentTimeMillis()
@@ -218,7 +223,7 @@ private class State(val base: String) {
             "cleaning" to listOf(dev("apartment", "Apartment", "شقة", 250), dev("villa", "Villa", "فيلا", 500)),
             "furniture-transportation" to listOf(dev("small", "Small load", "حمولة صغيرة", 200), dev("large", "Large load", "حمولة كبيرة", 400)),
             "cameras" to listOf(dev("camera", "Camera", "كاميرا", 100), dev("alarm", "Fire alarm", "إنذار حريق", 90)),
-            "paved" to listOf(dev("tiles", "Tiles", "بلاط", 200), dev("marble", "Marble", "رخام", 350)),
+            "paved" to listOf(), // priced on site: no devices to choose
             "reconditioning" to listOf()
         ).apply {
             listOf("construction", "water-saving", "furniture-upholstery", "elevadores", "aluminum", "gypsum-board", "parquet", "mobiles")
@@ -281,6 +286,7 @@ private class State(val base: String) {
 
     fun route(c: Call): Reply {
         val key = "${c.method} ${c.path}"
+        if (failing.remove(key)) throw Http(500, c.t("Something went wrong, please try again", "حدث خطأ، يرجى المحاولة مرة أخرى"))
         val public = key in setOf("GET misc/configs/v2", "GET misc/configs/app-updates", "GET ads", "POST users/oneTimePassword",
             "POST users/login", "POST users/customerSignup") || c.seg[0] in setOf("_test", "rtdb", "storage") ||
             c.path.endsWith("/invoice") || c.seg[0] == "tamara" || c.path.endsWith("onlinePayment/result")
@@ -358,7 +364,7 @@ private class State(val base: String) {
                 json(200, rtdb[s[2].removeSuffix(".json").toIntOrNull()])
             s[0] == "storage" && s.size == 3 && s[1] == "o" -> storage(c, s[2])
             c.seg[0] == "tamara" || c.path.endsWith("onlinePayment/result") -> html("<h3>${c.query["status"] ?: s.last()}</h3>")
-            "onlinePayment" in c.path -> webPayment(c)
+            "onlinePayment" in c.path || c.path.endsWith("tamara/form") -> webPayment(c)
             m == "GET" && s.size == 3 && s[0] == "requests" && s[2] == "invoice" -> invoice(c, s[1])
             else -> throw Http(404, c.t("Not found", "غير موجود"))
         }
@@ -407,7 +413,9 @@ private class State(val base: String) {
         fun v(s: String) = s.split('.').map { it.toIntOrNull() ?: 0 }.let { it + List(3) { 0 } }.take(3)
         val version = v(c.ex.requestHeaders.getFirst("X-User-Agent").orEmpty().substringAfterLast('-'))
         fun below(min: String) = compareValuesBy(version, v(min), { it[0] }, { it[1] }, { it[2] }) < 0
-        return mapOf("forceUpdate" to below("3.0.0"), "recommendedUpdate" to below("3.14.0"))
+        // As the splash reads them: forceUpdate, a newer version is out (the dialog); recommendedUpdate, this one is
+        // below the lowest still served (the dialog can't be skipped).
+        return mapOf("forceUpdate" to below(latest), "recommendedUpdate" to below(minimum))
     }
 
     private fun validOffers(c: Call) = offers.mapIndexedNotNull { i, (title, body, span) ->
@@ -753,7 +761,7 @@ private class State(val base: String) {
 
     private fun webPayment(c: Call): Reply {
         val amount = c.q("amount").toDouble()
-        val tamara = c.path.endsWith("tamara")
+        val tamara = "tamara" in c.seg
         if (c.method == "GET") return html("<h3>${money(amount)} SAR</h3><form method=\"post\">" +
             (if (tamara) "" else "<input name=\"card\" placeholder=\"Card number\"/>") +
             "<button name=\"status\" value=\"paid\">Pay</button><button name=\"status\" value=\"failed\">Cancel</button></form>")
@@ -789,6 +797,13 @@ private class State(val base: String) {
 
     private fun hook(c: Call): Reply {
         val s = c.seg
+        if (s.size == 2 && s[1] == "app-updates") {
+            latest = c.body.s("latest") ?: latest; minimum = c.body.s("minimum") ?: minimum
+            return json(200, mapOf("latest" to latest, "minimum" to minimum))
+        }
+        if (s.size == 2 && s[1] == "fail") return json(200, mapOf("failing" to c.body.req("call").also { failing += it }))
+        if (s.size == 2 && s[1] == "users") return json(200, (byPhone(phone(c.q("phone"))) ?: throw Http(404, "No such user"))
+            .let { account(it) + ("referredBy" to it.referredBy) })
         if (s.size == 2 && s[1] == "otp") return json(200, mapOf("code" to (sms[phone(c.q("phone"))] ?: throw Http(404, "No code sent"))))
         if (s.size == 4 && s[1] == "tickets" && s[3] == "status") {
             val t = tickets[s[2]] ?: throw Http(404, "No such ticket")
