@@ -10,7 +10,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.work.Configuration
-import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.google.gson.JsonParser
 import java.io.File
 import java.net.HttpURLConnection
@@ -49,8 +50,10 @@ class Host {
 
     init {
         // The manifest's start-up provider does not run under Robolectric, so WorkManager is
-        // started here with its default configuration, as the provider would.
-        WorkManager.initialize(app, Configuration.Builder().build())
+        // started here with its default configuration, as the provider would; afresh for each run,
+        // as its instance is static and outlives the Application of the run before.
+        val config = Configuration.Builder().build()
+        WorkManagerImpl.setDelegate(WorkManagerImpl(app, config, WorkManagerTaskExecutor(config.taskExecutor)))
     }
 
     /** The activity in front. */
@@ -108,8 +111,11 @@ class Host {
     }
 
     private fun start(intent: Intent, caller: Activity?, requestCode: Int) {
-        val component = intent.component ?: return
-        if (component.packageName != app.packageName && !component.className.startsWith("sa.fenrano")) return
+        val component = intent.component
+        if (component == null || component.packageName != app.packageName && !component.className.startsWith("sa.fenrano")) {
+            external += intent
+            return
+        }
         if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) {
             stack.reversed().forEach { it.controller.pause().stop().destroy() }
             stack.clear()
@@ -171,10 +177,17 @@ class Host {
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
-    /** Ends the run: the activities, and Koin (started again by the next Application). */
+    /**
+     * Ends the run: the activities, Koin (started again by the next Application), and the database
+     * stand-in's followers, which would otherwise call this run's app back about the next run's requests.
+     */
     fun close() {
         stack.reversed().forEach { runCatching { it.controller.pause().stop().destroy() } }
         stack.clear()
         stopKoin()
+        Thread.getAllStackTraces().keys.filter { it.name.startsWith("database ") }.forEach { it.interrupt() }
     }
+
+    /** The intents the app started for other apps (pickers, dialer, store, browser), oldest first. */
+    val external = mutableListOf<Intent>()
 }

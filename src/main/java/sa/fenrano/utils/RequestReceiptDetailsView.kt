@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.Group
 import com.airbnb.epoxy.EpoxyRecyclerView
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
+import sa.fenrano.BuildConfig
 import sa.fenrano.R
 import sa.fenrano.analytics.FenranoAnalytics
 import sa.fenrano.data.entities.PaymentStatus
@@ -67,7 +68,7 @@ class RequestReceiptDetailsView @JvmOverloads constructor(
         findViewById<ConstraintLayout>(R.id.btnExport).setVisible((request.totalAfterDiscount ?: 0.0) > 0.0)
         findViewById<ConstraintLayout>(R.id.btnExport).setOnClickListener {
             context.openLink(
-                "https://production-api.app.example/requests/${request.id}/invoice"
+                "${BuildConfig.HOST}requests/${request.id}/invoice"
             )
         }
         // Only finished requests allow adding the technician to favorites

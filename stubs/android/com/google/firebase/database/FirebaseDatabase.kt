@@ -40,7 +40,8 @@ class DatabaseReference internal constructor(private val database: FirebaseDatab
 
     fun addValueEventListener(listener: ValueEventListener): ValueEventListener {
         val main = Handler(Looper.getMainLooper())
-        listeners[listener] = thread(isDaemon = true, name = "database $path") {
+        // Registered before it starts: the thread runs only while it is the listener's follower.
+        val follower = thread(start = false, isDaemon = true, name = "database $path") {
             var last: String? = null
             while (listeners[listener] === Thread.currentThread()) {
                 val text = try {
@@ -63,6 +64,8 @@ class DatabaseReference internal constructor(private val database: FirebaseDatab
                 }
             }
         }
+        listeners[listener] = follower
+        follower.start()
         return listener
     }
 

@@ -14,7 +14,7 @@
  *
  * Hooks, no token (they act for the technician app, the SMS gateway and support staff):
  *   GET  _test/otp?phone=<966…|05…>        {"code"}: the last one-time code sent to that phone (login or STC Pay)
- *   POST _test/requests/<prettyId>/apply    {workerId | phone}: a technician applies (seeded: phones 966500000101…104)
+ *   POST _test/requests/<prettyId>/apply    {workerId | phone}: a technician applies (seeded: phones 966500000101…105, 105 never reviewed)
  *   POST _test/requests/<prettyId>/start    {workerId | phone}?: the technician starts (a private order, or after a postponement)
  *   POST _test/requests/<prettyId>/postpone the technician proposes a postponement
  *   POST _test/requests/<prettyId>/finish   {workersWage, partsCost?, deliveryCostOfParts?, partsCostInvoiceUrl?}
@@ -261,6 +261,7 @@ private class State(val base: String) {
         tech("Saeed Al-Ghamdi", "966500000104", "basic", catalogue.keys.toList(), false, 0.08, "On time", 3, 4)
         newUser("966500000001").apply { name = "Sara Ahmed"; email = "sara@example.com"; city = "riyadh"; credits = 120.0; points = 1200 }
         newUser("966500000002").apply { name = "Nora Saleh"; email = "nora@example.com"; city = "jeddah" }
+        newUser("966500000105", "worker").apply { name = "Yousef Al-Otaibi"; fields = listOf("electrical"); lat = 24.75; lng = 46.71 }
         listOf("ad1" to 0xE5533D, "ad2" to 0x3D7DE5, "ad3" to 0x999999, "offer1" to 0x2E9E5B, "offer2" to 0xF2A33A, "offer3" to 0x777777,
             "coffee" to 0x6B4226, "market" to 0x1F8A70).forEach { (n, rgb) -> files["media/$n.png"] = Blob(png(rgb), "image/png") }
     }
@@ -472,7 +473,7 @@ private class State(val base: String) {
 
     private fun techJson(t: User, viewer: User?, distance: String? = null) = mapOf("_id" to t.id, "name" to t.name, "username" to t.username,
         "averageRating" to (if (t.ratings.isEmpty()) 0.0 else r2(t.ratings.average())), "workerLevel" to mapOf("code" to t.level),
-        "doneRequestsCount" to t.doneCount, "distanceFromRequestLocation" to distance, "reviews" to t.reviews.reversed(),
+        "doneRequestsCount" to t.doneCount, "distanceFromRequestLocation" to distance, "reviews" to t.reviews.reversed().ifEmpty { null }, // none yet: no reviews field
         "reviewProperties" to t.props, "featured" to t.featured, "fields" to t.fields, "isFavorite" to (viewer?.favorites?.contains(t.id) == true))
 
     private fun favorite(c: Call) {
