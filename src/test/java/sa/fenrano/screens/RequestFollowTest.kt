@@ -125,7 +125,7 @@ class RequestFollowTest {
 
     /** Taps the clickable view that holds [text] (in [root], the screen in front by default). */
     private fun tap(text: String, root: View = host.front.window.decorView) {
-        var v = find(root) { it is TextView && it.text.toString() == text && it.isShown } ?: error("no '$text' in ${host.texts(root)}")
+        var v = find(root) { it is TextView && it.text.toString() == text && it.isShown } ?: error("no '$text' in ${texts(root)}")
         while (!v.hasOnClickListeners()) v = v.parent as View
         v.performClick()
         host.run(800)
