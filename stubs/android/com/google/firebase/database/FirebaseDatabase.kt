@@ -40,8 +40,7 @@ class DatabaseReference internal constructor(private val database: FirebaseDatab
 
     fun addValueEventListener(listener: ValueEventListener): ValueEventListener {
         val main = Handler(Looper.getMainLooper())
-        // Registered before it starts: the thread runs only while it is the listener's follower.
-        val follower = thread(start = false, isDaemon = true, name = "database $path") {
+        val poller = thread(start = false, isDaemon = true, name = "database $path") {
             var last: String? = null
             while (listeners[listener] === Thread.currentThread()) {
                 val text = try {
@@ -64,8 +63,9 @@ class DatabaseReference internal constructor(private val database: FirebaseDatab
                 }
             }
         }
-        listeners[listener] = follower
-        follower.start()
+        // Registered before it starts, so its first check finds itself.
+        listeners[listener] = poller
+        poller.start()
         return listener
     }
 
