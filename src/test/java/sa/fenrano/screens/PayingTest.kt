@@ -57,7 +57,7 @@ import sa.fenrano.utils.PaymentMethodView
 
 /** Issue 11: confirm receipt, STC Pay, online payment pages, wallet, send gift. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h1600dp")
+@Config(qualifiers = "w360dp-h2400dp")
 class PayingTest {
     private val host = Host()
     @After fun tearDown() = host.close()
