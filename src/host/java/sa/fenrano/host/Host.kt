@@ -186,7 +186,10 @@ class Host {
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
-    /** Ends the run: the activities, and Koin (started again by the next Application). */
+    /**
+     * Ends the run: the activities, Koin (started again by the next Application), and the database
+     * stand-in's followers, which would otherwise call this run's app back about the next run's requests.
+     */
     fun close() {
         stack.reversed().forEach { runCatching { it.controller.pause().stop().destroy() } }
         stack.clear()
