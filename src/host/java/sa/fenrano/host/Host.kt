@@ -16,6 +16,7 @@ import com.google.gson.JsonParser
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
@@ -76,11 +77,17 @@ class Host {
         return run(millis)
     }
 
-    /** Lets the app run for [millis], following the activities it starts and finishes. */
+    /**
+     * Lets the app run for [millis], following the activities it starts and finishes; the main
+     * looper's clock moves on by the time waited, as a device's clock runs.
+     */
     fun run(millis: Long = 1500): Activity {
         val end = System.currentTimeMillis() + millis
+        var last = System.currentTimeMillis()
         do {
-            shadowOf(Looper.getMainLooper()).idle()
+            val now = System.currentTimeMillis()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - last))
+            last = now
             follow()
             Thread.sleep(10)
         } while (System.currentTimeMillis() < end)

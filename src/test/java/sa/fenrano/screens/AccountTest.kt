@@ -150,6 +150,15 @@ class AccountTest {
         }
     }
 
+    @Test fun profileWithoutABirthDateIsSaved() {
+        val profile = menu("Profile")
+        host.until { "sara@example.com" in host.texts() }
+        profile.findViewById<FenranoEditText>(R.id.fullName).setText("Sara A.")
+        click(profile.getString(R.string.save))
+        host.until { it !is EditProfileActivity }
+        assertEquals("Sara A." to null, account().run { name to birthDate })
+    }
+
     @Test fun languageChangeRestartsThroughSplashInEnglish() {
         menu("Profile")
         val arabicHome = home

@@ -101,6 +101,7 @@ class SignInTest {
         host.until { it is HomeActivity }
         assertNotNull(runBlocking { GlobalContext.get().get<UserRepository>().getLoggedInUserToken() })
         assertTrue(verification.isFinishing)
+        host.run(2000) // the clock runs on at Home: the countdown ended with its screen
     }
 
     @Test fun resendIsOfferedAfterTheCountdown() {
@@ -108,14 +109,25 @@ class SignInTest {
         val resend = verification.findViewById<View>(R.id.resendButton)
         val countdown = verification.findViewById<TextView>(R.id.resendTime)
         assertEquals(listOf(View.GONE, View.VISIBLE), listOf(resend.visibility, countdown.visibility))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(119))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(116)) // the screen has run for up to 2 s
         assertEquals(View.GONE, resend.visibility)
-        assertTrue(countdown.text.contains(" 1 ") || countdown.text.contains(" 0 "))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertTrue(countdown.text.toString(), countdown.text.contains(Regex(" [1-4] ")))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         assertEquals(listOf(View.VISIBLE, View.GONE), listOf(resend.visibility, countdown.visibility))
         verification.press(R.id.resendButton)
         host.run(500)
         assertEquals(listOf(View.GONE, View.VISIBLE), listOf(resend.visibility, countdown.visibility))
+    }
+
+    @Test fun signupWithoutABirthDateMakesTheAccountOnce() {
+        login("500000009")
+        val signup = host.until { it is SignupActivity }
+        signup.type(R.id.fullName, "Huda Ali")
+        signup.type(R.id.email, "huda@mail.example")
+        signup.press(R.id.signupButton)
+        host.until { it is VerificationActivity }
+        val user = JsonParser.parseString(host.hook("_test/users?phone=966500000009")).asJsonObject
+        assertEquals(listOf("Huda Ali", null), listOf(user["name"].asString, user["birthDate"]))
     }
 
     @Test fun signupWithDateGenderCityAndReferralRequestsTheCode() {

@@ -436,9 +436,11 @@ private class State(val base: String) {
         if (byPhone(username) != null) throw Http(409, c.t("This phone number is already registered", "رقم الجوال مسجل مسبقاً"))
         val city = b.s("city")
         if (city != null && cities.none { it.first == city }) throw Http(422, c.t("Unknown city", "مدينة غير معروفة"))
+        val name = b.req("name")
+        val birthDate = b.s("birthDate")?.ifBlank { null }?.let { day(it, "yyyy/MM/dd") } // optional: blank is none
         newUser(username).apply {
-            name = b.req("name"); email = b.s("email"); gender = b.s("gender"); this.city = city
-            birthDate = b.s("birthDate")?.let { day(it, "yyyy/MM/dd") }; referredBy = b.s("referredBy")
+            this.name = name; email = b.s("email"); gender = b.s("gender"); this.city = city
+            this.birthDate = birthDate; referredBy = b.s("referredBy")
         }
     }
 
@@ -446,7 +448,7 @@ private class State(val base: String) {
         val username = c.body.req("username")
         val u = byPhone(username) ?: throw Http(404, c.t("No account with this number, please sign up", "لا يوجد حساب بهذا الرقم، يرجى التسجيل"))
         if (u.role != "customer") throw Http(405, c.t("This number belongs to a technician account", "هذا الرقم مسجل كحساب فني"))
-        val code = String.format("%04d", rnd.nextInt(10000))
+        val code = String.format(Locale.ROOT, "%04d", rnd.nextInt(10000))
         otps[username] = code to now + 5 * 60_000
         sms[username] = code
     }
@@ -475,8 +477,9 @@ private class State(val base: String) {
         if (id != u.id) throw Http(404, c.t("User not found", "المستخدم غير موجود"))
         val b = c.body
         b.s("city")?.let { city -> if (cities.none { it.first == city }) throw Http(422, c.t("Unknown city", "مدينة غير معروفة")) }
+        val birthDate = b.s("birthDate")?.ifBlank { null }?.let { day(it, "yyyy-MM-dd") }
         b.s("name")?.let { u.name = it }; b.s("email")?.let { u.email = it }; b.s("gender")?.let { u.gender = it }
-        b.s("city")?.let { u.city = it }; b.s("birthDate")?.let { u.birthDate = day(it, "yyyy-MM-dd") }
+        b.s("city")?.let { u.city = it }; birthDate?.let { u.birthDate = it }
         return account(u)
     }
 
@@ -673,7 +676,7 @@ private class State(val base: String) {
             if (it.status != "active" || !it.awaitingPayment || Math.abs(it.due - amount) > 0.01) conflict(c)
         } else null
         val p = phone(c.body.req("username"))
-        val t = Txn(c.user, r, amount, String.format("%06d", rnd.nextInt(1_000_000)))
+        val t = Txn(c.user, r, amount, String.format(Locale.ROOT, "%06d", rnd.nextInt(1_000_000)))
         txns += t; sms[p] = t.otp
         return mapOf("OtpReference" to t.otpRef, "STCPayPmtReference" to t.payRef, "RefNum" to t.refNum)
     }

@@ -104,8 +104,8 @@ class VerificationPresenter(uiContext: CoroutineContext,
     }
 
     override fun onDetachView() {
-        super.onDetachView()
         presenterView?.hideVerificationTimeout()
+        super.onDetachView()
     }
 
 }
