@@ -20,7 +20,7 @@
  *   POST _test/requests/<prettyId>/finish   {workersWage, partsCost?, deliveryCostOfParts?, partsCostInvoiceUrl?}
  *   POST _test/requests/<prettyId>/timeout  a pending request times out
  *   POST _test/tickets/<id>/status          {code: open|solving|solved, procedure?}
- *   GET  _test/users?phone=<966…|05…>      the account as support staff sees it (with referredBy)
+ *   GET  _test/users?phone=<966…|05…>      the account as support staff sees it (with referredBy and pushTokens)
  *   POST _test/app-updates                  {latest?, minimum?}: the store's newest version and the lowest one still served
  *   POST _test/fail                         {call: "GET misc/configs/v2"}: that call's next answer is a 500
  */
@@ -805,7 +805,7 @@ private class State(val base: String) {
         }
         if (s.size == 2 && s[1] == "fail") return json(200, mapOf("failing" to c.body.req("call").also { failing += it }))
         if (s.size == 2 && s[1] == "users") return json(200, (byPhone(phone(c.q("phone"))) ?: throw Http(404, "No such user"))
-            .let { account(it) + ("referredBy" to it.referredBy) })
+            .let { account(it) + ("referredBy" to it.referredBy) + ("pushTokens" to it.pushTokens) })
         if (s.size == 2 && s[1] == "otp") return json(200, mapOf("code" to (sms[phone(c.q("phone"))] ?: throw Http(404, "No code sent"))))
         if (s.size == 4 && s[1] == "tickets" && s[3] == "status") {
             val t = tickets[s[2]] ?: throw Http(404, "No such ticket")

@@ -20,6 +20,7 @@ import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.WorkForegroundUpdater
 import androidx.work.impl.utils.WorkProgressUpdater
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.firebase.messaging.FirebaseMessaging
 import com.google.gson.JsonParser
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -144,6 +145,9 @@ class HomeTest {
         val r = (get<RequestRepository>().getRequestDetails(prettyId) as Result.Success).value
         assertTrue(get<RequestRepository>().acceptTechnician(r.id!!, r.appliedTechnicians!!.first().id!!) is Result.Success)
     }
+
+    /** The messaging tokens the backend holds for the signed-in user. */
+    private fun pushTokens() = JsonParser.parseString(host.hook("_test/users?phone=966500000001")).asJsonObject["pushTokens"].toString()
 
     private fun deepLink(path: String) =
         host.launch(Intent(Intent.ACTION_VIEW, Uri.parse("https://fenrano.example/$path"), host.app, SplashActivity::class.java))
@@ -292,9 +296,11 @@ class HomeTest {
         host.front.findViewById<View>(R.id.instagram).performClick()
         host.run(300)
         assertEquals(host.app.getString(R.string.instagram_url), host.external.last().data.toString())
+        runWork("RegisterFCMTokenWorker")
         click("Log out")
         host.until { it is LoginActivity }
         runBlocking { assertNull(get<UserRepository>().getLoggedInUserToken()) }
+        assertEquals("[]", pushTokens())
     }
 
     @Test fun shareFallsBackToTheDefaultTextWhenTheLinkFails() {
@@ -336,7 +342,8 @@ class HomeTest {
             assertNotNull(get<ConfigsRepository>().getCachedConfigs())
             assertEquals(2, get<AdsCache>().getAds()!!.ads.size)
         }
-        // Firebase has no app here: getting the token fails, and the registration is retried.
-        assertEquals(ListenableWorker.Result.retry(), runWork("RegisterFCMTokenWorker"))
+        // The backend then holds this install's messaging token for the signed-in user.
+        assertEquals(ListenableWorker.Result.success(), runWork("RegisterFCMTokenWorker"))
+        assertEquals("[\"${FirebaseMessaging.getInstance().token.result}\"]", pushTokens())
     }
 }
