@@ -3,8 +3,11 @@ package sa.fenrano.screens
 import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.Intent
+import android.graphics.Rect
 import android.net.Uri
+import android.os.Looper
 import android.content.DialogInterface
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -16,6 +19,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.textfield.TextInputEditText
 import com.google.gson.JsonParser
 import java.io.File
+import java.time.Duration
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
@@ -188,7 +192,7 @@ class AccountTest {
         val tickets = menu("Tickets")
         host.until { find("You have no tickets yet") != null }
         val ticket = ticket()
-        host.hook("_test/tickets/${ticket.id}/status", """{"code":"solving","procedure":"Technician called back"}""")
+        host.hook("_test/tickets/${ticket.id}/status", """{"code":"solving","procedure":"Technician called back","complaint":"other"}""")
         SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
             .let { (it.get(tickets.findViewById(R.id.swipeToRefresh)) as SwipeRefreshLayout.OnRefreshListener).onRefresh() }
         host.until { find("#${ticket.prettyId}") != null }
@@ -198,22 +202,25 @@ class AccountTest {
         // status "being solved", the two complaints "technician was late" and "other"
         assertTrue(host.texts().toString(), host.texts().containsAll(listOf("${ticket.prettyId}", "قيد الحل", "Came two hours late", "100.0",
             "Complaint: تأخر الفني", "Complaint: أخرى")))
+        assertEquals(1, host.texts().count { it == "Technician called back" }) // on its own complaint only
     }
 
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     @Test fun ticketIsCreatedFromAFinishedRequestWithAPhoto() {
         host.signIn()
         val request = finishedRequest()
         host.launch(RequestDetailsActivity.buildIntent(host.app, request.first, request.second))
         host.until { it.findViewById<View>(R.id.customerSupport)?.visibility == View.VISIBLE }.findViewById<View>(R.id.customerSupport).performClick()
         val create = host.until { it is CreateTicketActivity && reasons(it).childCount == 11 }
-        click("Save ticket")
+        tap("Save ticket")
         host.until { find("Choose the complaint reasons") != null }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4)) // the message leaves the screen's bottom after its time
         reasons(create).getChildAt(3).findViewById<View>(R.id.reason).performClick() // technician was late
         create.findViewById<TextInputEditText>(R.id.detailsInput).setText("Came two hours late")
         create.findViewById<FenranoEditText>(R.id.totalValue).setText("80")
         create.findViewById<FenranoEditText>(R.id.partsCostValue).setText("15")
         attachPhoto(create)
-        click("Save ticket")
+        tap("Save ticket")
         host.until { it is TicketDetailsActivity && find("Came two hours late") != null }
         val ticket = tickets().single()
         assertEquals(listOf("TechnicalLag"), ticket.complaints!!.map { it.complainName!!.code })
@@ -221,6 +228,7 @@ class AccountTest {
         assertTrue(ticket.images!!.single().startsWith(host.backendUrl + "storage/"))
     }
 
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     @Test fun ticketIsEditedThenDeleted() {
         host.signIn()
         val ticket = ticket()
@@ -239,7 +247,7 @@ class AccountTest {
         attachPhoto(edit)
         edit.findViewById<TextInputEditText>(R.id.detailsInput).setText("Late and rude")
         edit.findViewById<FenranoEditText>(R.id.partsCostValue).setText("20")
-        click("Save ticket")
+        tap("Save ticket")
         host.until { it is TicketDetailsActivity && find("Late and rude") != null }
         tickets().single().run {
             assertEquals(listOf("technicalDeal", "TechnicalLag"), complaints!!.map { it.complainName!!.code })
@@ -248,9 +256,20 @@ class AccountTest {
         }
         click("Edit")
         host.until { it is EditTicketActivity }
-        click("Delete ticket")
+        tap("Delete ticket")
         host.until { it is TicketDetailsActivity }
         assertEquals(emptyList<Ticket>(), tickets())
+    }
+
+    /** Scrolls [text]'s view onto the screen, as its form lets a finger do, and touches its centre there. */
+    private fun tap(text: String) {
+        val view = find(text) ?: error("no \"$text\" in ${host.texts()}")
+        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+        host.run(200)
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) host.front.window.decorView
+            .dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+        host.run(200)
     }
 
     private fun reasons(screen: Activity) = screen.findViewById<RecyclerView>(R.id.rvReasons)

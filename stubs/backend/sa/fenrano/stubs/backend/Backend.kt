@@ -19,7 +19,8 @@
  *   POST _test/requests/<prettyId>/postpone the technician proposes a postponement
  *   POST _test/requests/<prettyId>/finish   {workersWage, partsCost?, deliveryCostOfParts?, partsCostInvoiceUrl?}
  *   POST _test/requests/<prettyId>/timeout  a pending request times out
- *   POST _test/tickets/<id>/status          {code: open|solving|solved, procedure?}
+ *   POST _test/tickets/<id>/status          {code: open|solving|solved, procedure?, complaint?}: the procedure goes to
+ *                                           that complaint (its code; the ticket's first complaint when not given)
  *   GET  _test/users?phone=<966…|05…>      the account as support staff sees it (with referredBy)
  *   POST _test/app-updates                  {latest?, minimum?}: the store's newest version and the lowest one still served
  *   POST _test/fail                         {call: "GET misc/configs/v2"}: that call's next answer is a 500
@@ -178,7 +179,7 @@ private class Txn(val user: User, val request: Req?, val amount: Double, val otp
 
 private class Ticket(val id: String, val prettyId: Int, val request: Req, val customer: User) {
     var status = "open"; val createdAt = Date(); var description: String? = null; var images = listOf<String>()
-    var complaints = listOf<String>(); var invoice: JsonObject? = null; val procedures = mutableListOf<String>()
+    var complaints = listOf<String>(); var invoice: JsonObject? = null; val procedures = hashMapOf<String, MutableList<String>>()
 }
 
 private class Blob(val bytes: ByteArray, val type: String, val token: String = UUID.randomUUID().toString())
@@ -735,7 +736,7 @@ private class State(val base: String) {
         "customer" to plain(t.customer), "openedBy" to plain(t.customer), "complaints" to t.complaints.map { code ->
             mapOf("complainName" to mapOf("code" to code, "name" to c.t(complaintCodes.first { it.first == code }.second)),
                 "openedBy" to plain(t.customer), "isSolved" to (t.status == "solved"),
-                "procedures" to t.procedures.map { mapOf("code" to it, "name" to it) })
+                "procedures" to t.procedures[code].orEmpty().map { mapOf("code" to it, "name" to it) })
         }, "latestStatus" to mapOf("code" to t.status, "name" to c.t(ticketStatuses[t.status]!!)), "createdAt" to iso(t.createdAt),
         "description" to t.description, "images" to t.images, "actualInvoice" to t.invoice)
 
@@ -810,7 +811,7 @@ private class State(val base: String) {
         if (s.size == 4 && s[1] == "tickets" && s[3] == "status") {
             val t = tickets[s[2]] ?: throw Http(404, "No such ticket")
             t.status = c.body.req("code").also { if (it !in ticketStatuses) throw Http(422, "Unknown status") }
-            c.body.s("procedure")?.let { t.procedures += it }
+            c.body.s("procedure")?.let { t.procedures.getOrPut(c.body.s("complaint") ?: t.complaints.first()) { mutableListOf() } += it }
             return json(200, ticketJson(t, c))
         }
         if (s.size != 4 || s[1] != "requests") throw Http(404, "Not found")
