@@ -284,7 +284,7 @@ class RequestFollowTest {
         host.until { it is TechnicianProfileActivity && "Yousef Al-Otaibi" in texts() }
         TechnicianProfileActivity.show(host.front, khalid, r.id) // as Choose Technician opens it
         host.until { it is TechnicianProfileActivity && "Quick and tidy" in texts() }
-        assertTrue(s(R.string.fenrano_details_positive_feedback) in texts())
+        assertTrue(texts().containsAll(listOf(s(R.string.fenrano_details_positive_feedback), s(R.string.fenrano_details_reviews))))
         view<View>(R.id.requestBtn).performClick()
         host.run()
         assertEquals(s(R.string.active_request_details_fenrano_informed), ShadowToast.getTextOfLatestToast())

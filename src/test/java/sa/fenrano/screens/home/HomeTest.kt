@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -148,12 +149,21 @@ class HomeTest {
     private fun deepLink(path: String) =
         host.launch(Intent(Intent.ACTION_VIEW, Uri.parse("https://fenrano.example/$path"), host.app, SplashActivity::class.java))
 
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     @Test fun tabsSwitchAndOffersButtonOpensOffers() {
         home()
         assertTrue(shown() is ServicesFragment)
         tab(R.id.requests)
         assertTrue(host.texts().containsAll(listOf("Active", "History")))
         tab(R.id.menu)
+        assertTrue(shown() is MenuFragment)
+        // A finger on LinkedIn, in the social row at the tab's bottom
+        val linkedIn = host.front.findViewById<View>(R.id.linkedIn)
+        val at = IntArray(2).also { linkedIn.getLocationInWindow(it) }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) host.front.window.decorView
+            .dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + linkedIn.width / 2f, at[1] + linkedIn.height / 2f, 0))
+        host.run(800)
+        assertEquals(host.app.getString(R.string.linked_in_url), host.external.lastOrNull()?.data?.toString())
         assertTrue(shown() is MenuFragment)
         tab(R.id.services)
         assertTrue(shown() is ServicesFragment)
@@ -256,7 +266,7 @@ class HomeTest {
         host.until { host.texts().containsAll(listOf("20% off plumbing", "10% off everything")) }
         assertFalse("Summer AC check" in host.texts())
         val list = host.front.findViewById<RecyclerView>(R.id.rvOffers)
-        list.getChildAt(0).findViewById<View>(R.id.shareOffer).performClick()
+        tap("Share the offer", list.getChildAt(0))
         host.run(500)
         assertEquals(host.backendUrl + "offers/offer1", lastExternal().getStringExtra(Intent.EXTRA_TEXT))
     }
