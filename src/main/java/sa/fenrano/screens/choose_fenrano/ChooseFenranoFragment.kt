@@ -26,6 +26,7 @@ import sa.fenrano.screens.request_details.RequestDetailsActivity
 import sa.fenrano.screens.technician_profile.TechnicianProfileActivity
 import sa.fenrano.utils.RequestDetailsHeaderViewModelBuilder
 import sa.fenrano.utils.RequestDetailsHeaderViewModel_
+import sa.fenrano.utils.TechnicianViewModel_
 import sa.fenrano.utils.setGone
 import sa.fenrano.utils.setVisible
 import sa.fenrano.utils.showSnackbarError
@@ -82,6 +83,17 @@ class ChooseFenranoFragment : Fragment(), ChooseFenranoMvp.View {
             builder.id("Header")
             builder.request(request)
             (this as ModelCollector).add(model)
+            // One row per applied technician: its info opens his profile, its button accepts him.
+            request.appliedTechnicians?.forEach { technician ->
+                TechnicianViewModel_()
+                    .id(technician.id)
+                    .technician(technician)
+                    .fenranoClickListener { _, _, _, _ -> presenter.onFenranoDetailsClicked(technician.id) }
+                    .requestFenranoClickListener { _, _, _, _ ->
+                        presenter.onRequestFenranoClicked(requestId, requestPrettyId, technician.id)
+                    }
+                    .addTo(this)
+            }
         }
     }
 
