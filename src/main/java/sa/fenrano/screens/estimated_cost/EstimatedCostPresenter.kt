@@ -149,7 +149,7 @@ class EstimatedCostPresenter(
             vat,
             costEstimationResponse.calculatedCost.total,
             if (costEstimationResponse.calculatedCost.subTotal + vat == costEstimationResponse.calculatedCost.total) null
-            else costEstimationResponse.calculatedCost.total + vat,
+            else costEstimationResponse.calculatedCost.subTotal + vat,
             costEstimationResponse.calculatedCost.discount,
             RequestDraftBuilder.shouldHidePrices
         )
