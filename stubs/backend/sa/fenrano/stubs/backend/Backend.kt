@@ -2,11 +2,14 @@
  * Stand-in for the app's REST backend at BuildConfig.HOST (the 44 endpoints of the data/…/…RestApi.kt files and the
  * pages the app opens: card/Tamara payment forms, invoices), and for the server side of the Firebase
  * Realtime Database (node requests/<prettyId>) and Firebase Storage that the stand-ins in
- * stubs/android/com/google/firebase/ talk to. Own code, written from the app's callers; all state in memory.
+ * stubs/android/com/google/firebase/ talk to, and for the Places search of the stand-in in
+ * stubs/android/com/google/android/libraries/places/ (GET places?query=<name>: the cities and a few districts whose
+ * name holds it, {"places": [{name, latitude, longitude}]}). Own code, written from the app's callers; all state in memory.
  *
  * Start: Backend.start() serves on 127.0.0.1 and a free port and returns the base URL
  * "http://127.0.0.1:<port>/". It sets the system properties read by BuildConfig and the storage stand-in:
- * fenrano.host = <base>, fenrano.firebase_db = <base>rtdb/, fenrano.firebase_storage = <base>storage/.
+ * fenrano.host = <base>, fenrano.firebase_db = <base>rtdb/, fenrano.firebase_storage = <base>storage/,
+ * fenrano.places = <base>places (read by the Places stand-in).
  * Backend.stop() ends it; Backend.reset() drops all state back to the seed.
  *
  * Auth: header `token` (issued by POST users/login). Public: configs, app-updates, ads, sign-up, one-time code,
@@ -65,6 +68,7 @@ object Backend {
         System.setProperty("fenrano.host", base)
         System.setProperty("fenrano.firebase_db", base + "rtdb/")
         System.setProperty("fenrano.firebase_storage", base + "storage/")
+        System.setProperty("fenrano.places", base + "places")
         return base
     }
 
@@ -207,6 +211,8 @@ private class State(val base: String) {
         Triple("jeddah", L("Jeddah", "جدة"), 21.4858 to 39.1925),
         Triple("dammam", L("Dammam", "الدمام"), 26.4207 to 50.0888))
     private val hidePrices = listOf("Abha" to L("Abha", "أبها"))
+    private val places = cities.map { it.second to it.third } + listOf(L("Olaya", "العليا") to (24.69 to 46.68),
+        L("Corniche", "الكورنيش") to (21.55 to 39.15), L("Al Faisaliyah", "الفيصلية") to (26.43 to 50.08))
     private val catalogue: Map<String, List<Dev>> = run {
         fun std(base: Int) = listOf(Opt("inspection", L("Inspection", "فحص"), base / 2), Opt("repair", L("Repair", "إصلاح"), base),
             Opt("installation", L("Installation", "تركيب"), base * 2, base * 2 - 20))
@@ -221,14 +227,10 @@ private class State(val base: String) {
             "home-appliances" to listOf(dev("washer", "Washing machine", "غسالة", 130), dev("fridge", "Fridge", "ثلاجة", 140), others),
             "painting" to listOf(dev("room", "Room", "غرفة", 300), dev("wall", "Wall", "جدار", 120)),
             "cleaning" to listOf(dev("apartment", "Apartment", "شقة", 250), dev("villa", "Villa", "فيلا", 500)),
-            "furniture-transportation" to listOf(dev("small", "Small load", "حمولة صغيرة", 200), dev("large", "Large load", "حمولة كبيرة", 400)),
             "cameras" to listOf(dev("camera", "Camera", "كاميرا", 100), dev("alarm", "Fire alarm", "إنذار حريق", 90)),
             "paved" to listOf(), // priced on site: no devices to choose
             "reconditioning" to listOf()
-        ).apply {
-            listOf("construction", "water-saving", "furniture-upholstery", "elevadores", "aluminum", "gypsum-board", "parquet", "mobiles")
-                .forEach { put(it, listOf(others)) }
-        }
+        )
     }
     private val promos = listOf(Promo("FIX10", 10, 50.0, null, Date(now + 90 * days)),
         Promo("PLUMB20", 20, 80.0, listOf("plumbing"), Date(now + 30 * days)), Promo("OLD5", 5, 20.0, null, Date(now - days)))
@@ -261,7 +263,7 @@ private class State(val base: String) {
                 props["quick"] = 1; props["onTime"] = 1
             }
         tech("Khalid Al-Harbi", "966500000101", "gold", listOf("electrical", "plumbing", "air-conditioning", "home-appliances"), true, 0.01, "Quick and tidy", 5, 5, 4)
-        tech("Faisal Al-Qahtani", "966500000102", "silver", listOf("carpentry", "painting", "paved", "reconditioning", "furniture-transportation", "plumbing"), false, 0.03, "Good work", 4, 5)
+        tech("Faisal Al-Qahtani", "966500000102", "silver", listOf("carpentry", "painting", "paved", "reconditioning", "plumbing"), false, 0.03, "Good work", 4, 5)
         tech("Omar Al-Shehri", "966500000103", "bronze", listOf("cleaning", "home-appliances", "satellite-tv", "cameras", "electrical"), false, 0.05, "Helpful", 4)
         tech("Saeed Al-Ghamdi", "966500000104", "basic", catalogue.keys.toList(), false, 0.08, "On time", 3, 4)
         newUser("966500000001").apply { name = "Sara Ahmed"; email = "sara@example.com"; city = "riyadh"; credits = 120.0; points = 1200 }
@@ -289,13 +291,15 @@ private class State(val base: String) {
         val key = "${c.method} ${c.path}"
         if (failing.remove(key)) throw Http(500, c.t("Something went wrong, please try again", "حدث خطأ، يرجى المحاولة مرة أخرى"))
         val public = key in setOf("GET misc/configs/v2", "GET misc/configs/app-updates", "GET ads", "POST users/oneTimePassword",
-            "POST users/login", "POST users/customerSignup") || c.seg[0] in setOf("_test", "rtdb", "storage") ||
+            "POST users/login", "POST users/customerSignup") || c.seg[0] in setOf("_test", "rtdb", "storage", "places") ||
             c.path.endsWith("/invoice") || c.seg[0] == "tamara" || c.path.endsWith("onlinePayment/result")
         if (!public) c.user
         val ok = mapOf("message" to c.t("Done", "تم"))
         return json(200, when (key) {
             "GET misc/configs/v2" -> configs(c)
             "GET misc/configs/app-updates" -> appUpdates(c)
+            "GET places" -> mapOf("places" to places.filter { (name) -> name.en.contains(c.q("query"), true) || name.ar.contains(c.q("query")) }
+                .map { (name, at) -> mapOf("name" to c.t(name), "latitude" to at.first, "longitude" to at.second) })
             "GET ads" -> mapOf("ads" to ads.mapIndexed { i, (title, content, active) ->
                 mapOf("_id" to "ad${i + 1}", "title" to c.t(title), "content" to c.t(content), "imageUrl" to media("ad${i + 1}"),
                     "externalUrl" to "${base}ads/ad${i + 1}", "active" to active)
@@ -398,7 +402,7 @@ private class State(val base: String) {
             "services" to catalogue.map { (code, devs) ->
                 mapOf("field" to mapOf("code" to code), "maintenanceListPerDevice" to devs.map { d ->
                     mapOf("device" to mapOf("code" to d.code, "name" to c.t(d.name)), "maintenanceList" to d.opts.map {
-                        mapOf("code" to it.code, "name" to c.t(it.name), "cost" to "${it.cost}", "costAfterDiscount" to it.after?.toString())
+                        mapOf("code" to it.code, "name" to c.t(it.name), "cost" to "${it.cost}", "costAfterDiscount" to "${it.after ?: it.cost}")
                     })
                 })
             }),

@@ -1,17 +1,20 @@
 // Stand-in for the Google Places SDK's autocomplete widget (not served): its screen takes a place
-// name, looks it up with Android's Geocoder and answers the first match as a Place.
+// name, searches the places of the replacement backend at the address in the system property
+// fenrano.places (GET <address>?query=<name>) and answers the first match as a Place.
 package com.google.android.libraries.places.widget
 
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import android.location.Geocoder
 import android.os.Bundle
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.libraries.places.api.model.Place
 import com.google.android.libraries.places.widget.model.AutocompleteActivityMode
+import com.google.gson.JsonParser
+import java.net.URL
+import java.net.URLEncoder
 
 object Autocomplete {
     internal const val EXTRA_PLACE = "place"
@@ -33,15 +36,18 @@ class AutocompleteActivity : Activity() {
         query.imeOptions = EditorInfo.IME_ACTION_SEARCH
         query.setSingleLine()
         query.setOnEditorActionListener { _, _, _ ->
-            // The listener form (API 33+) of the look-up; a name with no match leaves the screen open.
-            Geocoder(this).getFromLocationName(query.text.toString(), 1) { addresses ->
-                val address = addresses.firstOrNull() ?: return@getFromLocationName
+            // The search runs off the main thread; a name with no match (or no address set) leaves the screen open.
+            val name = query.text.toString()
+            Thread {
+                val places = System.getProperty("fenrano.places") ?: return@Thread
+                val reply = URL(places + "?query=" + URLEncoder.encode(name, "UTF-8")).readText()
+                val first = JsonParser.parseString(reply).asJsonObject["places"].asJsonArray.firstOrNull()?.asJsonObject ?: return@Thread
                 runOnUiThread {
-                    val place = Place(LatLng(address.latitude, address.longitude))
+                    val place = Place(LatLng(first["latitude"].asDouble, first["longitude"].asDouble))
                     setResult(RESULT_OK, Intent().putExtra(Autocomplete.EXTRA_PLACE, place))
                     finish()
                 }
-            }
+            }.start()
             true
         }
         setContentView(query)
