@@ -3,6 +3,7 @@ package sa.fenrano.screens
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Paint
 import android.location.Address
 import android.location.Geocoder
 import android.location.Location
@@ -39,6 +40,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
@@ -56,6 +58,7 @@ import sa.fenrano.screens.reconditioning.ReconditioningActivity
 import sa.fenrano.screens.request_details.RequestDetailsActivity
 import sa.fenrano.screens.request_location.RequestLocationActivity
 import sa.fenrano.screens.splash.SplashActivity
+import sa.fenrano.screens.technician_profile.TechnicianProfileActivity
 import sa.fenrano.utils.FenranoEditText
 import sa.fenrano.utils.RequestDraftBuilder
 
@@ -69,13 +72,11 @@ class BookingTest {
     private val host = Host()
     @After fun tearDown() = host.close()
 
-    /** Android's geocoder over a few known places: the nearest one to a point, or the one of a name. */
+    /** Android's geocoder over a few known places: the nearest one to a point. */
     @Implements(Geocoder::class)
     class AreaGeocoder {
         @Implementation fun getFromLocation(lat: Double, lng: Double, max: Int): List<Address> =
             places.sortedBy { Math.hypot(it.latitude - lat, it.longitude - lng) }.take(max)
-        @Implementation fun getFromLocationName(name: String, max: Int, listener: Geocoder.GeocodeListener) =
-            listener.onGeocode(places.filter { it.featureName == name }.take(max))
     }
 
     companion object {
@@ -101,6 +102,7 @@ class BookingTest {
     }
     private fun tap(id: Int) = tap(host.front.findViewById<View>(id))
     private fun text(id: Int) = host.front.findViewById<TextView>(id).text.toString()
+    private fun top(view: View) = IntArray(2).also { view.getLocationInWindow(it) }[1]
     private fun item(rv: View, position: Int) = (rv as RecyclerView).findViewHolderForAdapterPosition(position)!!.itemView
     private fun dialog() = ShadowDialog.getLatestDialog() as MaterialDialog
     private fun str(id: Int) = host.app.getString(id)
@@ -203,6 +205,7 @@ class BookingTest {
         tap(option(0, 1).findViewById<View>(R.id.btnIncrease))
         tap(option(0, 1).findViewById<View>(R.id.btnDecrease))
         assertEquals("2", option(0, 1).findViewById<TextView>(R.id.quantity).text.toString())
+        assertEquals(0, option(0, 1).findViewById<TextView>(R.id.price).paintFlags and Paint.STRIKE_THRU_TEXT_FLAG)
         tap(item(groups, 1).findViewById<View>(R.id.expand))
         tap(option(1, 0).findViewById<View>(R.id.option))       // heater inspection, 60
         host.front.findViewById<EditText>(R.id.detailsInput).setText("Leaks under the sink")
@@ -227,11 +230,16 @@ class BookingTest {
         host.run(500)
         tap(item(host.front.findViewById(R.id.rvDevices), 0))
         tap(item(item(host.front.findViewById(R.id.rvOptionGroups), 0).findViewById(R.id.rvOptions), 1).findViewById(R.id.option))
+        RuntimeEnvironment.setQualifiers("w360dp-h640dp")       // the estimate on a phone's screen
         tap(R.id.btnNext)
         host.until { it is EstimatedCostActivity && text(R.id.estimatedCost).isNotEmpty() }
         val promo = host.front.findViewById<FenranoEditText>(R.id.editPromoCode)
         assertEquals("FIX10", promo.getText())                  // from the link; 10% off 70
         assertEquals("72.45 SAR", text(R.id.estimatedCost))
+        assertEquals("79.45", text(R.id.estimatedCostBeforeDiscount))   // before the discount: 70 and its VAT
+        // on a phone's screen the chosen line stands under the title, the costs under it
+        val line = item(host.front.findViewById(R.id.rvOptionGroups), 0)
+        assertTrue(top(host.front.findViewById(R.id.titleDetails)) < top(line) && top(line) + line.height <= top(host.front.findViewById(R.id.estimatedCostContainer)))
         promo.setText("NOPE")
         tap(R.id.btnPromoCode)
         toast("كود الخصم غير صحيح")                              // the server's, in the app's first language
@@ -277,6 +285,27 @@ class BookingTest {
         host.until { it is RequestDetailsActivity }
         assertEquals("active", requests().first { it["requestPrettyId"].asInt == id }["status"].asString)
     }
+
+    /** A technician applies; the customer takes him from his row on Choose Technician, or from the profile the row opens. */
+    private fun takeAppliedTechnician(viaProfile: Boolean) {
+        val id = placeReconditioning("Kitchen")
+        host.hook("_test/requests/$id/apply", """{"phone":"966500000102"}""")
+        val rv = host.front.findViewById<RecyclerView>(R.id.fenranoRv)
+        host.until { rv.adapter!!.itemCount == 2 }              // the header and his row under it
+        rv.scrollToPosition(1)
+        host.run(300)
+        if (viaProfile) {
+            tap(item(rv, 1).findViewById<View>(R.id.technicianName))
+            host.until { it is TechnicianProfileActivity && "Faisal Al-Qahtani" in host.texts() }
+            tap(R.id.requestBtn)
+        } else tap(item(rv, 1).findViewById<View>(R.id.requestBtn))
+        host.until { it is RequestDetailsActivity }
+        assertEquals("Faisal Al-Qahtani", requests().first { it["requestPrettyId"].asInt == id }["worker"].asJsonObject["name"].asString)
+    }
+
+    @Test fun chooseTechnicianTakesATechnicianFromTheList() = takeAppliedTechnician(viaProfile = false)
+
+    @Test fun chooseTechnicianOpensAProfileThatRequestsTheTechnician() = takeAppliedTechnician(viaProfile = true)
 
     @Test fun choosingTechnicianCancelsThePendingRequest() {
         val id = placeReconditioning("Kitchen")
