@@ -113,3 +113,30 @@ fun Context.hideKeyboard(view: View) {
     (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
         .hideSoftInputFromWindow(view.windowToken, 0)
 }
+
+/**
+ * The same helpers called with their fragment, activity or context as the first argument, e.g.
+ * showToast(this, R.string.x); the JVM names keep them apart from the extensions above.
+ */
+@JvmName("showToastOf")
+fun showToast(fragment: Fragment, @StringRes message: Int) = fragment.showToast(message)
+
+@JvmName("showSnackbarErrorOf")
+fun showSnackbarError(fragment: Fragment, error: String, isRetry: Boolean = false, retryAction: (() -> Unit)? = null) =
+    fragment.showSnackbarError(error, isRetry, retryAction)
+
+@JvmName("showSnackbarErrorOf")
+fun showSnackbarError(fragment: Fragment, @StringRes error: Int, isRetry: Boolean = false, retryAction: (() -> Unit)? = null) =
+    fragment.showSnackbarError(error, isRetry, retryAction)
+
+@JvmName("disableTouchOf")
+fun disableTouch(fragment: Fragment) = fragment.disableTouch()
+
+@JvmName("enableTouchOf")
+fun enableTouch(fragment: Fragment) = fragment.enableTouch()
+
+@JvmName("replaceFragmentOf")
+fun replaceFragment(activity: AppCompatActivity, fragment: Fragment) = activity.replaceFragment(fragment)
+
+@JvmName("openLinkOf")
+fun openLink(context: Context, url: String) = context.openLink(url)

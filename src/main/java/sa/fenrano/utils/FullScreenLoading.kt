@@ -15,6 +15,6 @@ class FullScreenLoading
         init {
             inflate(context, R.layout.full_screen_loading_view, this)
             // Raises the overlay above siblings with lower elevation so it draws over them.
-            elevation = 8.px.toFloat()
+            elevation = 8.getPx().toFloat()
         }
     }

@@ -20,8 +20,8 @@ class OptionGroupCostView @JvmOverloads constructor(
 
     init {
         background = ContextCompat.getDrawable(context, R.drawable.background_devices_container)
-        elevation = 4.px.toFloat()
-        val padding = 16.px
+        elevation = getPx(4).toFloat()
+        val padding = getPx(16)
         setPadding(padding, padding, padding, padding)
     }
 
@@ -47,10 +47,10 @@ class OptionGroupCostView @JvmOverloads constructor(
     }
 
     fun setListeners() {
-        // This replaces whatever layout params the parent assigned, with 32.px side margins
-        // and 8.px top and bottom margins.
+        // This replaces whatever layout params the parent assigned, with getPx(32) side margins
+        // and getPx(8) top and bottom margins.
         layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT).apply {
-            setMargins(32.px, 8.px, 32.px, 8.px)
+            setMargins(getPx(32), getPx(8), getPx(32), getPx(8))
         }
         invalidate()
     }

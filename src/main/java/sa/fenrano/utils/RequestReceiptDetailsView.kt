@@ -61,14 +61,15 @@ class RequestReceiptDetailsView @JvmOverloads constructor(
         findViewById<ConstraintLayout>(R.id.btnPartsCostInvoice).setOnClickListener {
             fenranoAnalytics.logEvent("view_parts_receipt_action")
             request.partsCostInvoiceUrl?.let {
-                context.openLink(it)
+                openLink(context, it)
             }
         }
         // A null total counts as 0.0, so export needs a strictly positive amount.
         findViewById<ConstraintLayout>(R.id.btnExport).setVisible((request.totalAfterDiscount ?: 0.0) > 0.0)
         findViewById<ConstraintLayout>(R.id.btnExport).setOnClickListener {
-            context.openLink(
-                "${BuildConfig.HOST}requests/${request.id}/invoice"
+            openLink(
+                context,
+                "${BuildConfig.INVOICE_HOST}requests/${request.id}/invoice"
             )
         }
         // Only finished requests allow adding the technician to favorites

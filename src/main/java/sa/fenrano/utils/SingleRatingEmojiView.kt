@@ -80,7 +80,7 @@ class SingleRatingEmojiView @JvmOverloads constructor(
      */
     private fun markAsSelected(isPositive: Boolean) {
         (findViewById<android.view.View>(R.id.viewBackground).background.mutate() as GradientDrawable).setStroke(
-            2.px,
+            getPx(2),
             if (isPositive) positiveRatingColor else negativeRatingColor
         )
     }

@@ -57,7 +57,7 @@ class SingleRatingTabView @JvmOverloads constructor(
      */
     private fun markAsSelected(isPositive: Boolean) {
         (findViewById<TextView>(R.id.tabText).background.mutate() as GradientDrawable).setStroke(
-            1.px,
+            getPx(1),
             if (isPositive) positiveRatingColor else negativeRatingColor
         )
     }

@@ -30,11 +30,11 @@ class SingleReviewView @JvmOverloads constructor(
 
         background = ContextCompat.getDrawable(context, R.drawable.background_review_view)
 
-        16.px.let {
+        16.getPx().let {
             setPadding(it, it, it, it)
         }
 
-        4.px.toFloat().let { elevation = it }
+        4.getPx().toFloat().let { elevation = it }
     }
 
     fun setReview(review: Review) {

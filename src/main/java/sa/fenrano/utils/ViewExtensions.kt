@@ -35,6 +35,15 @@ val Int.px: Int
     get() = (this * Resources.getSystem().displayMetrics.density).toInt()
 
 /**
+ * The same conversion in the two other forms the views call: getPx(16) and 16.getPx().
+ */
+@JvmName("getPxOf")
+fun getPx(dp: Int): Int = dp.px
+
+@JvmName("toPx")
+fun Int.getPx(): Int = px
+
+/**
  * Reports the text after each change; null when the field holds no Editable.
  */
 fun TextView.afterTextChanged(action: (String?) -> Unit) {

@@ -6,7 +6,8 @@
  *
  * Start: Backend.start() serves on 127.0.0.1 and a free port and returns the base URL
  * "http://127.0.0.1:<port>/". It sets the system properties read by BuildConfig and the storage stand-in:
- * fenrano.host = <base>, fenrano.firebase_db = <base>rtdb/, fenrano.firebase_storage = <base>storage/.
+ * fenrano.host, fenrano.invoice_host and fenrano.payments_host = <base>, fenrano.firebase_db = <base>rtdb/,
+ * fenrano.firebase_storage = <base>storage/.
  * Backend.stop() ends it; Backend.reset() drops all state back to the seed.
  *
  * Auth: header `token` (issued by POST users/login). Public: configs, app-updates, ads, sign-up, one-time code,
@@ -63,6 +64,8 @@ object Backend {
         base = "http://127.0.0.1:${s.address.port}/"
         state = State(base)
         System.setProperty("fenrano.host", base)
+        System.setProperty("fenrano.invoice_host", base)
+        System.setProperty("fenrano.payments_host", base)
         System.setProperty("fenrano.firebase_db", base + "rtdb/")
         System.setProperty("fenrano.firebase_storage", base + "storage/")
         return base
@@ -482,7 +485,7 @@ private class State(val base: String) {
 
     private fun techJson(t: User, viewer: User?, distance: String? = null) = mapOf("_id" to t.id, "name" to t.name, "username" to t.username,
         "averageRating" to (if (t.ratings.isEmpty()) 0.0 else r2(t.ratings.average())), "workerLevel" to mapOf("code" to t.level),
-        "doneRequestsCount" to t.doneCount, "distanceFromRequestLocation" to distance, "reviews" to t.reviews.reversed().ifEmpty { null }, // none yet: no reviews field
+        "doneRequestsCount" to t.doneCount, "distanceFromRequestLocation" to distance, "reviews" to t.reviews.reversed(),
         "reviewProperties" to t.props, "featured" to t.featured, "fields" to t.fields, "isFavorite" to (viewer?.favorites?.contains(t.id) == true))
 
     private fun favorite(c: Call) {

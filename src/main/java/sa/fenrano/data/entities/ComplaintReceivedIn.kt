@@ -1,6 +1,3 @@
 package sa.fenrano.data.entities
 
-data class ComplaintReceivedIn(
-    val code: String,
-    val name: String? = null,
-)
+class ComplaintReceivedIn

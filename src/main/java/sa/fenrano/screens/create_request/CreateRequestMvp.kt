@@ -34,7 +34,7 @@ interface CreateRequestMvp {
         fun onBackPressed()
         fun onPriceListClicked()
         /**
-         * All arguments may be null, because the view forwards raw intent extras and input text
+         * location and serviceCode may be null, because the view forwards raw intent extras
          * unchecked.
          */
         fun onAddPromoClicked(promoCode: String, location: LatLng?, serviceCode: String?)

@@ -131,21 +131,21 @@ class EditProfileFragment : Fragment(), EditProfileMvp.View, DatePickerDialog.On
     override fun showProgress() {
         val progress = requireView().findViewById<ProgressBar>(R.id.progress)
         progress.setVisible()
-        disableTouch()
+        disableTouch(this)
     }
 
     override fun hideProgress() {
         val progress = requireView().findViewById<ProgressBar>(R.id.progress)
         progress.setGone()
-        enableTouch()
+        enableTouch(this)
     }
 
     override fun showError(error: Int) {
-        showSnackbarError(error)
+        showSnackbarError(this, error)
     }
 
     override fun showError(error: String) {
-        showSnackbarError(error)
+        showSnackbarError(this, error)
     }
 
     override fun showBirthdayPicker(date: Date) {
@@ -223,15 +223,15 @@ class EditProfileFragment : Fragment(), EditProfileMvp.View, DatePickerDialog.On
     }
 
     override fun showErrorWithRetryAction(error: String, retryAction: () -> Unit) {
-        showSnackbarError(error, true, retryAction)
+        showSnackbarError(this, error, true, retryAction)
     }
 
     override fun showErrorWithRetryAction(error: Int, retryAction: () -> Unit) {
-        showSnackbarError(error, true, retryAction)
+        showSnackbarError(this, error, true, retryAction)
     }
 
     override fun showUpdateSuccess() {
-        showToast(R.string.profile_updated_successfully)
+        showToast(this, R.string.profile_updated_successfully)
     }
 
     override fun exit() {

@@ -18,15 +18,6 @@ import sa.fenrano.utils.LocaleHelper
 import sa.fenrano.utils.isValidEmail
 import sa.fenrano.utils.singleBottomSheet.SheetItem
 
-/**
- * These indexes follow the order of R.array.app_languages, so reordering either breaks language
- * selection.
- */
-private const val ARABIC_LANGUAGE_INDEX = 0
-private const val ENGLISH_LANGUAGE_INDEX = 1
-private const val MALE = "male"
-private const val FEMALE = "female"
-
 class EditProfilePresenter(
     uiContext: CoroutineContext,
     private val userRepository: UserRepository,
@@ -63,7 +54,7 @@ class EditProfilePresenter(
                         val birthDay = result.value.birthDate?.let { defaultBirthdayFormat.format(it) }.orEmpty()
                         // Any gender value other than "male" or "female" maps to null, meaning
                         // none selected.
-                        val gender = if (result.value.gender == MALE) true else if (result.value.gender == FEMALE) false else null
+                        val gender = if (result.value.gender == "male") true else if (result.value.gender == "female") false else null
                         presenterView?.setAccountDetails(
                             result.value.name,
                             result.value.email,
@@ -93,7 +84,7 @@ class EditProfilePresenter(
                 presenterView?.showProgress()
                 // This reverses the mapping in getAccountDetails; a null isMale sends a null
                 // gender.
-                val gender = isMale?.let {if (it) MALE else FEMALE}
+                val gender = isMale?.let {if (it) "male" else "female"}
                 val request = UpdateProfileRequest(name,email,birthDate,gender,selectedCityCode)
                 when (val result = userRepository.updateProfile(request)) {
                     is Result.Success, is Result.Empty -> {
@@ -163,14 +154,14 @@ class EditProfilePresenter(
     // Index 0 selects Arabic, index 1 selects English; nothing happens if that language is already active.
     override fun onLanguageSelected(index: Int) {
         when (index) {
-            ARABIC_LANGUAGE_INDEX -> {
+            0 -> {
                 if (localeHelper.isRTL()) return
                 deleteConfigs()
                 fenranoAnalytics.logEvent("change_language", mapOf("language" to "Ar"))
                 presenterView?.setLocaleToArabic()
                 presenterView?.restart()
             }
-            ENGLISH_LANGUAGE_INDEX -> {
+            1 -> {
                 if (!localeHelper.isRTL()) return
                 deleteConfigs()
                 fenranoAnalytics.logEvent("change_language", mapOf("language" to "En"))

@@ -48,7 +48,7 @@ interface EditTicketMvp {
         fun onAddImageClicked()
 
         /**
-         * Every argument is nullable, so empty or missing inputs can reach the presenter as null.
+         * The costs are nullable, so empty or missing inputs can reach the presenter as null.
          */
         fun onCreateClicked(moreDetails: String, workerWage: Double?, partsCost: Double?)
 

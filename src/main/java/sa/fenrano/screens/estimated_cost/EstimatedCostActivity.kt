@@ -22,6 +22,6 @@ class EstimatedCostActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        replaceFragment(EstimatedCostFragment.newInstance())
+        replaceFragment(this, EstimatedCostFragment.newInstance())
     }
 }

@@ -44,10 +44,10 @@ class FavoritesFragment : Fragment(), FavoritesMvp.View, ServicesBottomSheet.Lis
     override fun hideEmptyState() = emptyFavorites.setGone()
 
     override fun showErrorWithRetryAction(error: String, retryAction: () -> Unit) =
-        showSnackbarError(error, true, retryAction)
+        showSnackbarError(this, error, true, retryAction)
 
     override fun showErrorWithRetryAction(error: Int, retryAction: () -> Unit) =
-        showSnackbarError(error, true, retryAction)
+        showSnackbarError(this, error, true, retryAction)
 
     override fun openTechnicianDetails(technicianId: String) {
         TechnicianProfileActivity.show(requireContext(), technicianId)

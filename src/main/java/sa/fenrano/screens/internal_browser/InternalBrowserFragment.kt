@@ -134,7 +134,7 @@ class InternalBrowserFragment : Fragment() {
             val domain = uri.authority ?: ""
             val path = uri.path
             val status = uri.getQueryParameter("status")
-            val apiAuthority = Uri.parse(BuildConfig.HOST.replace(".service.", ".payments.")).authority ?: ""
+            val apiAuthority = Uri.parse(BuildConfig.PAYMENTS_HOST).authority ?: ""
             // Host comparison ignores case, and an empty authority never matches.
             val isApiDomain = domain.isNotEmpty() && domain.equals(apiAuthority, ignoreCase = true)
             // For example, a path containing "transactions" with ?status=paid returns "paid".

@@ -50,9 +50,6 @@ interface RequestDetailsMvp {
 		
 		fun showCancellationReasonsSheet(reasons: List<Reason>)
 		
-		/**
-		 * Unlike the primary sheet, the list may be null.
-		 */
 		fun showSecondaryCancellationReasonsSheet(reasons: List<Reason>)
 		
 		fun showOtherReasonDialog()

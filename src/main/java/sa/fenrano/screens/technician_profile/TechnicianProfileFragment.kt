@@ -80,8 +80,8 @@ class TechnicianProfileFragment :
             TechnicianReviewsViewModel_()
                 .id("Reviews")
                 .apply {
-                    // The model requires a list: a technician without reviews gets an empty one.
-                    technician.reviews.orEmpty().let {
+                    // Reviews are set only when non-null. Otherwise the model keeps its default.
+                    technician.reviews?.let {
                         this.reviews(it)
                     }
                 }

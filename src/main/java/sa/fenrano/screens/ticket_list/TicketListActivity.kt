@@ -12,7 +12,7 @@ class TicketListActivity : AppCompatActivity() {
         // After recreation the framework restores the previously added fragment, so it is only
         // added on first creation.
         if (savedInstanceState != null) return
-        replaceFragment(TicketListFragment.newInstance())
+        replaceFragment(this, TicketListFragment.newInstance())
     }
 
     companion object{

@@ -1,5 +1,5 @@
-// Stand-in for the Google Places SDK's entry point (not served): it keeps the key and locale the
-// app initialises it with, once per process.
+// Stand-in for the Google Places SDK's entry point (not served): it keeps the key the app
+// initialises it with, once per process.
 package com.google.android.libraries.places.api
 
 import android.content.Context
@@ -7,7 +7,6 @@ import java.util.Locale
 
 object Places {
     private var apiKey: String? = null
-    private var locale: Locale? = null
 
     @JvmStatic
     fun isInitialized() = apiKey != null
@@ -15,6 +14,5 @@ object Places {
     @JvmStatic
     fun initialize(context: Context, apiKey: String, locale: Locale?) {
         this.apiKey = apiKey
-        this.locale = locale
     }
 }

@@ -16,10 +16,8 @@ import com.google.android.libraries.places.widget.model.AutocompleteActivityMode
 object Autocomplete {
     internal const val EXTRA_PLACE = "place"
 
-    class IntentBuilder(private val mode: AutocompleteActivityMode, private val fields: List<Place.Field>) {
+    class IntentBuilder(mode: AutocompleteActivityMode, fields: List<Place.Field>) {
         fun build(context: Context) = Intent(context, AutocompleteActivity::class.java)
-            .putExtra("mode", mode.name)
-            .putExtra("fields", fields.map { it.name }.toTypedArray())
     }
 
     @JvmStatic

@@ -1,4 +1,4 @@
 // Stand-in for the Google Places SDK's autocomplete display modes (not served).
 package com.google.android.libraries.places.widget.model
 
-enum class AutocompleteActivityMode { FULLSCREEN, OVERLAY }
+enum class AutocompleteActivityMode { OVERLAY }
