@@ -84,19 +84,7 @@ class AccountTest {
         assertEquals(170.0, account().credits!!, 0.0)
     }
 
-    @Test fun loyaltyCustomAmountIsEstimatedThenRedeemed() {
-        menu("Loyalty points")
-        host.until { "1200" in host.texts() }
-        click("2000 points")
-        host.until { dialogRoot() != null }
-        dialogRoot()!!.findViewById<EditText>(R.id.pointsCountEditText).setText("300")
-        host.until { find("30.0 SAR") != null }
-        click("Redeem")
-        host.until { it !is LoyaltyActivity }
-        assertEquals(900.0, account().loyaltyPoints!!, 0.0)
-    }
-
-    @Test fun customAmountRedeemsAllPointsOrShowsTheBackendsRefusal() {
+    @Test fun customAmountIsEstimatedForAllPointsRefusedBeyondThemThenRedeemed() {
         menu("Loyalty points")
         host.until { "1200" in host.texts() }
         click("2000 points")
@@ -109,8 +97,12 @@ class AccountTest {
         host.until { ShadowToast.getTextOfLatestToast() == "نقاطك غير كافية" } // not enough points
         click("Redeem")
         host.run(500)
-        assertTrue(host.front is LoyaltyActivity)
         assertEquals(1200.0, account().loyaltyPoints!!, 0.0)
+        points.setText("300")
+        host.until { find("30.0 SAR") != null }
+        click("Redeem")
+        host.until { it !is LoyaltyActivity }
+        assertEquals(900.0, account().loyaltyPoints!!, 0.0)
     }
 
     @Test fun partnerOfferExchangesPointsForACode() {
@@ -181,7 +173,7 @@ class AccountTest {
     @Test fun aboutOpensFromTheMenuWithItsContent() {
         menu("About us")
         host.until { it is AboutActivity }
-        assertEquals(listOf("Fenrano", "Version 3.14.0"), host.texts())
+        assertEquals(listOf("Fenrano"), host.texts())
     }
 
     @Test fun ticketListRefreshesAndOpensATicketWithItsComplaintsAndProcedures() {

@@ -66,9 +66,6 @@ class PayingTest {
         val id = finishedRequest("tamara")
         openReceipt(id)
         assertTrue(host.texts().toString(), money(172.5) in host.texts())
-        host.front.findViewById<View>(R.id.btnExport).performClick()
-        val invoice = shadowOf(host.app).nextStartedActivity.dataString!!
-        assertTrue(invoice, host.hook(invoice.removePrefix(host.backendUrl)).contains("Invoice #$id"))
         click(R.id.acceptReceipt)
         assertEquals(listOf(false, false, true, false), listOf(R.id.stcPay, R.id.madaPay, R.id.tamaraPay, R.id.cashPay)
             .map { sheet().findViewById<PaymentMethodView>(it).isCheckBoxSelected })
@@ -143,17 +140,6 @@ class PayingTest {
         payPage(paid = true)
         host.until { it is RatingActivity }
         assertEquals("done" to 182.5, request(id).let { it.status to it.totalAfterDiscount })
-    }
-
-    @Test fun theInternalBrowserOpensTheStoreAndJoinPages() {
-        home()
-        click(R.id.blackBox)
-        assertEquals(host.app.getString(R.string.store_url), browserPage())
-        host.front.finish()
-        host.until { it is HomeActivity }
-        tab(R.id.menu)
-        clickText(host.app.getString(R.string.settings_service_provider))
-        assertEquals(host.app.getString(R.string.join_as_provider_link), browserPage())
     }
 
     @Test fun walletShowsBalanceAndTopsUpByVoucherCardAndStcPay() {

@@ -261,7 +261,7 @@ class RequestFollowTest {
         assertEquals("${host.backendUrl}media/parts.pdf", external().data.toString())
         view<View>(R.id.btnExport).performClick()
         val invoice = external().data.toString()
-        assertEquals("${BuildConfig.HOST}requests/${r.id}/invoice", invoice)
+        assertEquals("${BuildConfig.INVOICE_HOST}requests/${r.id}/invoice", invoice)
         assertTrue(host.hook(invoice.removePrefix(host.backendUrl)).contains("Invoice #${r.prettyId}"))
     }
 

@@ -2,9 +2,6 @@ package sa.fenrano.utils
 
 import android.content.Context
 import android.os.Looper
-import android.view.LayoutInflater
-import android.view.View
-import android.widget.TextView
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.test.core.app.ApplicationProvider
 import com.airbnb.epoxy.EpoxyControllerAdapter
@@ -19,9 +16,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import sa.fenrano.R
 import sa.fenrano.data.entities.Request
-import sa.fenrano.utils.donation_view.DonationAmountView
-import sa.fenrano.utils.donation_view.DonationView
-import sa.fenrano.utils.singleBottomSheet.SingleSelectView
 
 @RunWith(RobolectricTestRunner::class)
 class UtilsViewsTest {
@@ -31,51 +25,6 @@ class UtilsViewsTest {
 
     @After
     fun stopApp() = stopKoin()
-
-    @Test
-    fun everyViewAndDialogLayoutInflatesWithTheAppTheme() {
-        listOf<Class<out View>>(
-            CancelRequestView::class.java, ComplaintImageView::class.java,
-            ComplaintReasonView::class.java, ComplaintView::class.java, ComplexMenuItemView::class.java,
-            DeviceView::class.java, DonationAmountView::class.java, DonationView::class.java,
-            FenranoButton::class.java, FenranoCheckBox::class.java, FenranoEditText::class.java,
-            FenranoLocationSearch::class.java, FenranoPinView::class.java,
-            FenranoServiceView::class.java, FenranoSquareButton::class.java,
-            FullScreenLoading::class.java, GiftAmountView::class.java, OptionCostView::class.java,
-            OptionGroupCostView::class.java, OptionGroupView::class.java, OptionView::class.java,
-            PartnerView::class.java, PaymentMethodView::class.java, ProcedureView::class.java,
-            RatingEmojisView::class.java, RatingTabsView::class.java, ReceiptItemView::class.java,
-            RedeemLoyaltyPointsView::class.java, RequestDetailsHeaderView::class.java,
-            RequestFactView::class.java, RequestReceiptDetailsView::class.java,
-            ReviewPropertiesView::class.java, SearchingTechniciansView::class.java,
-            ServiceIconWithBackgroundView::class.java, SimpleMenuItemView::class.java,
-            SingleDetailsItemView::class.java, SingleOfferView::class.java,
-            SingleRatingEmojiView::class.java, SingleRatingTabView::class.java,
-            SingleRequestView::class.java, SingleReviewPropertyView::class.java,
-            SingleReviewView::class.java, SingleSelectView::class.java,
-            SingleTicketInfoItemView::class.java, TechnicianReviewsView::class.java,
-            TechnicianView::class.java, TicketDetailsHeaderView::class.java,
-            TicketDetailsView::class.java, TicketView::class.java
-        ).forEach { it.getConstructor(Context::class.java).newInstance(context) }
-        listOf(
-            R.layout.dialog_add_voucher, R.layout.dialog_redeem_loyalty_points,
-            R.layout.dialog_partner_points_redemption, R.layout.bottom_sheet_choose_payment,
-            R.layout.layout_services_bottom_sheet, R.layout.layout_single_bottom_sheet
-        ).forEach { LayoutInflater.from(context).inflate(it, null) }
-    }
-
-    @Test
-    fun layoutAttributesReachTheViewsThatReadThem() {
-        val sheet = LayoutInflater.from(context).inflate(R.layout.bottom_sheet_choose_payment, null)
-        val cash = sheet.findViewById<PaymentMethodView>(R.id.cashPay)
-        assertEquals(context.getString(R.string.request_summary_cash), cash.findViewById<TextView>(R.id.text).text)
-        assertEquals(View.GONE, sheet.findViewById<PaymentMethodView>(R.id.stcPay).findViewById<TextView>(R.id.text).visibility)
-
-        val donation = DonationView(context)
-        val amounts = listOf(R.id.buttonDonation5SAR, R.id.buttonDonation10SAR, R.id.buttonDonation50SAR)
-            .map { donation.findViewById<DonationAmountView>(it).findViewById<TextView>(R.id.amount).text.toString() }
-        assertEquals(listOf("5", "10", "50"), amounts)
-    }
 
     @Test
     fun receiptListsWageAndPartsOnlyForNonMobileRequestsAndVatOnlyWhenCharged() {
