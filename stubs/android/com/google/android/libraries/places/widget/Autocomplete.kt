@@ -19,10 +19,8 @@ import java.net.URLEncoder
 object Autocomplete {
     internal const val EXTRA_PLACE = "place"
 
-    class IntentBuilder(private val mode: AutocompleteActivityMode, private val fields: List<Place.Field>) {
+    class IntentBuilder(mode: AutocompleteActivityMode, fields: List<Place.Field>) {
         fun build(context: Context) = Intent(context, AutocompleteActivity::class.java)
-            .putExtra("mode", mode.name)
-            .putExtra("fields", fields.map { it.name }.toTypedArray())
     }
 
     @JvmStatic
