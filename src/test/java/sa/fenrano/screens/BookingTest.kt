@@ -256,8 +256,9 @@ class BookingTest {
         assertEquals("cash", placed["paymentMethod"].asString)
         assertEquals("FIX10", placed["promoCode"].asJsonObject["code"].asString)
         assertEquals("repair", placed["maintenanceListHistory"].asJsonArray.single().asJsonObject["maintenanceCode"].asString)
-        // back home, the request's live status opens its Choose Technician
-        host.until { it is ChooseFenranoActivity }
+        // back home, the request's live status opens its Choose Technician; the new Home may first follow
+        // the services link again (it is kept until the next start) to Request Location: back from there
+        host.until { if (it is RequestLocationActivity) it.onBackPressed(); it is ChooseFenranoActivity }
         assertEquals(placed["requestPrettyId"].asInt, host.front.intent.getIntExtra(ChooseFenranoActivity.REQUEST_PRETTY_ID_KEY, 0))
     }
 
