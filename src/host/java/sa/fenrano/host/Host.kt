@@ -115,13 +115,14 @@ class Host {
         for (started in stack.toList()) {
             val activity = started.controller.get()
             if (activity.isFinishing && stack.size > 1) {
+                val top = stack.last() === started
                 stack.remove(started)
                 if (started.caller != null && started.requestCode >= 0) {
                     val shadow = shadowOf(activity)
                     shadowOf(started.caller).callOnActivityResult(started.requestCode, shadow.resultCode, shadow.resultIntent)
                 }
-                started.controller.pause().stop().destroy()
-                stack.lastOrNull()?.controller?.let { if (it.get() != null) it.restart().resume() }
+                if (top) started.controller.pause().stop().destroy() else started.controller.destroy()
+                if (top) stack.lastOrNull()?.controller?.let { if (it.get() != null) it.restart().resume() }
             }
         }
     }
