@@ -9,8 +9,8 @@ data class TicketStatus(
 ){
 
     companion object {
-         @JvmField val open = TicketComplaint("open")
-         @JvmField val solving = TicketComplaint("solving")
-         @JvmField val solved = TicketComplaint("solved")
+         @JvmField val open = TicketStatus("open")
+         @JvmField val solving = TicketStatus("solving")
+         @JvmField val solved = TicketStatus("solved")
     }
 }
