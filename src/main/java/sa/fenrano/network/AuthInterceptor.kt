@@ -5,6 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import android.widget.Toast
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
@@ -33,7 +34,11 @@ class AuthInterceptor(private val context: Context,
         if (response.code() == 401 || response.code() == 403) {
             val gson = Gson()
             // A null body parses to null, skipping the toast.
-            val error = gson.fromJson<ErrorResponse>(response.body()?.string(), ErrorResponse::class.java!!)
+            val error = try {
+                gson.fromJson<ErrorResponse>(response.body()?.let { response.peekBody(Long.MAX_VALUE).string() }, ErrorResponse::class.java!!)
+            } catch (e: JsonParseException) {
+                null
+            }
             // Toasts need the main thread, while interceptors run on network threads.
             Handler(Looper.getMainLooper()).post {
                 if (error != null) {
