@@ -3,6 +3,7 @@ package sa.fenrano.network
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import okhttp3.ResponseBody
 import retrofit2.HttpException
 import retrofit2.Response
@@ -11,7 +12,7 @@ import sa.fenrano.data.entities.ErrorResponse
 class ResultWrapper {
 
     /**
-     * Never throws: failures become NetworkError or GenericError, and non-2xx responses keep their
+     * Never throws except to pass on cancellation: failures become NetworkError or GenericError, and non-2xx responses keep their
      * status code.
      */
     suspend fun <T> safeApiCall(apiCall: suspend () -> Response<T>): Result<T> {
@@ -27,6 +28,7 @@ class ResultWrapper {
             }
         } catch (throwable: Throwable) {
             when (throwable) {
+                is CancellationException -> throw throwable
                 is IOException -> Result.NetworkError
                 is HttpException -> {
                     val code = throwable.code()
