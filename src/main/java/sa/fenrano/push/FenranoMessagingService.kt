@@ -63,19 +63,20 @@ class FenranoMessagingService : FirebaseMessagingService() {
 
     private fun sendNotification(intentAction: Intent, message: String) {
         val intent: PendingIntent?
+        val requestCode = System.currentTimeMillis().toInt()
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            // With request code 0 and UPDATE_CURRENT, intents that differ only in extras share one
-            // PendingIntent, whose extras take the latest values.
+            // Each notification uses its own request code, so its PendingIntent keeps its own
+            // extras.
             intent = PendingIntent.getActivity(
                 this,
-                0,
+                requestCode,
                 intentAction,
                 PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
             )
         } else {
             intent = PendingIntent.getActivity(
                 this,
-                0,
+                requestCode,
                 intentAction,
                 PendingIntent.FLAG_UPDATE_CURRENT
             )
