@@ -99,12 +99,14 @@ class CreateTicketPresenter(
             storageRef.downloadUrl
         }.addOnCompleteListener { task ->
             presenterView?.hideLoading()
-            // A failed upload or URL lookup only hides loading; nothing is shown and no image is
+            // A failed upload or URL lookup shows a general error and no image is
             // added.
             if (task.isSuccessful) {
                 val downloadUri = task.result
                 complaintImages += downloadUri.toString()
                 presenterView?.setImages(complaintImages)
+            } else {
+                presenterView?.showError(R.string.general_error)
             }
         }
     }
