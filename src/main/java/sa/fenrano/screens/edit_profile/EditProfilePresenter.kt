@@ -5,6 +5,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import sa.fenrano.R
 import sa.fenrano.analytics.FenranoAnalytics
@@ -27,6 +28,7 @@ class EditProfilePresenter(
 ) : BaseCoroutinePresenter<EditProfileMvp.View>(uiContext), EditProfileMvp.Presenter {
 
     var cities: List<City>? = null
+    private var citiesJob: Job? = null
     /**
      * This is set only by onCityPicked, so saving without picking a city sends a null city code.
      */
@@ -34,7 +36,7 @@ class EditProfilePresenter(
 
     override fun onAttachView(presenterView: EditProfileMvp.View) {
         super.onAttachView(presenterView)
-        getCities()
+        citiesJob = getCities()
         getAccountDetails()
     }
 
@@ -46,6 +48,7 @@ class EditProfilePresenter(
 
     private fun getAccountDetails() {
         launch {
+            citiesJob?.join()
             userRepository.getAccountDetails().collect { result ->
                 when (result) {
                     is Result.Success -> {
