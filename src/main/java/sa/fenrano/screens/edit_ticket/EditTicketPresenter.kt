@@ -106,7 +106,7 @@ class EditTicketPresenter(
         val uploadTask = storageRef.putFile(uri, metadata)
 
         // A failed upload rethrows its exception here, so the download URL is requested only after
-        // a successful upload. Any failure only hides the loading state and shows no error.
+        // a successful upload. Any failure hides the loading state and shows a general error.
         uploadTask.continueWithTask { task ->
             if (!task.isSuccessful) {
                 task.exception?.let {
@@ -120,6 +120,8 @@ class EditTicketPresenter(
                 val downloadUri = task.result
                 complaintImages = complaintImages.plus(downloadUri.toString())
                 presenterView?.setImages(complaintImages)
+            } else {
+                presenterView?.showError(R.string.general_error)
             }
         }
     }
