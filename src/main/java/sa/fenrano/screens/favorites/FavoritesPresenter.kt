@@ -45,10 +45,11 @@ class FavoritesPresenter(
     }
 
     override fun onServiceSelected(serviceCode: String) {
+        // Ignored if no multi-service technician was clicked first.
+        val selectedId = clickedTechnician?.id ?: return
         RequestDraftBuilder.run {
             this.serviceCode = serviceCode
-            // Throws if no multi-service technician was clicked first.
-            this.technicianId = requireNotNull(clickedTechnician?.id)
+            this.technicianId = selectedId
         }
         presenterView?.openCreateRequest()
     }
