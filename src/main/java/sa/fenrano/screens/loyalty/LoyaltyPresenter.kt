@@ -36,8 +36,8 @@ class LoyaltyPresenter(
     }
 
     override fun onPartnerClicked(partner: Partner) {
-        // requireNotNull throws for a partner without a name, so the dialog is not shown.
-        fenranoAnalytics.logEvent("partner_click", mapOf("name" to requireNotNull(partner.name)))
+        // A partner without a name is not logged, but the dialog is still shown.
+        partner.name?.let { fenranoAnalytics.logEvent("partner_click", mapOf("name" to it)) }
         presenterView?.showPartnerDialog(partner)
     }
 
@@ -75,8 +75,8 @@ class LoyaltyPresenter(
     }
 
     override fun onRedeemPointsClicked(pointsEstimation: RedeemPointsEstimation) {
-        // This throws when worth is null, before any dialog opens.
-        fenranoAnalytics.logEvent("redeem_cash", mapOf("cash" to requireNotNull(pointsEstimation.worth)))
+        // Nothing is logged when worth is null.
+        pointsEstimation.worth?.let { fenranoAnalytics.logEvent("redeem_cash", mapOf("cash" to it)) }
         when {
             pointsEstimation.isPlatinum -> userTotalPoints?.let {
                 presenterView?.showEstimationDialog(
