@@ -35,7 +35,7 @@ class RatingPresenter(
             ratingLevel.toString(),
             ratingProperties.takeIf { it.isNotEmpty() },
             ratingDetails)
-        val analyticsParams = ratingProperties.map { "property" to it }.toMap() + ("rate" to ratingLevel.toString())
+        val analyticsParams = ratingProperties.takeIf { it.isNotEmpty() }?.let { mapOf("property" to it.joinToString(",")) }.orEmpty() + ("rate" to ratingLevel.toString())
         fenranoAnalytics.logEvent("rate_worker_action", analyticsParams)
         presenterView?.showProgress()
         // hideProgress runs after every branch, including a GenericError whose error is null,
