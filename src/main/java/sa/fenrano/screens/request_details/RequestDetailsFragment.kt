@@ -65,7 +65,13 @@ class RequestDetailsFragment : Fragment(), RequestDetailsMvp.View, ServicesBotto
      * screen.
      */
     private val postponeRequestDialog by lazy {
-        MaterialDialog(requireContext())
+        MaterialDialog(requireContext()).apply {
+            // The user has to answer yes or no; the dialog cannot be dismissed another way.
+            cancelable(false)
+            title(R.string.confirm_request_postpone)
+            positiveButton(R.string.general_yes) { presenter.onConfirmPostponeRequest() }
+            negativeButton(R.string.general_no) { presenter.onRejectPostponeRequest() }
+        }
     }
     /**
      * Read from the host activity's intent rather than fragment arguments, and only on first use,
@@ -297,13 +303,7 @@ class RequestDetailsFragment : Fragment(), RequestDetailsMvp.View, ServicesBotto
         // open.
         if (postponeRequestDialog.isShowing) return
 
-        postponeRequestDialog.apply {
-            // The user has to answer yes or no; the dialog cannot be dismissed another way.
-            cancelable(false)
-            title(R.string.confirm_request_postpone)
-            positiveButton(R.string.general_yes) { presenter.onConfirmPostponeRequest() }
-            negativeButton(R.string.general_no) { presenter.onRejectPostponeRequest() }
-        }.show()
+        postponeRequestDialog.show()
     }
 
     override fun showCancelRequest() {
