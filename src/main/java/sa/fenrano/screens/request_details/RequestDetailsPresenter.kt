@@ -361,14 +361,15 @@ class RequestDetailsPresenter(
 
                 is Result.GenericError -> result.error?.let {
                     presenterView?.showErrorWithRetryAction(it) {
-                        onConfirmCancelRequest(
-                            otherReason = otherReason
+                        cancelRequest(
+                            otherReason = otherReason,
+                            afterCancellationAction = afterCancellationAction
                         )
                     }
                 }
 
                 is Result.NetworkError -> presenterView?.showErrorWithRetryAction(R.string.general_error) {
-                    onConfirmCancelRequest(otherReason = otherReason)
+                    cancelRequest(otherReason = otherReason, afterCancellationAction = afterCancellationAction)
                 }
             }
 
