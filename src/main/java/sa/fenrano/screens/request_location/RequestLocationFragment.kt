@@ -28,6 +28,7 @@ import com.google.android.libraries.places.api.Places
 import com.google.android.libraries.places.api.model.Place
 import com.google.android.libraries.places.widget.Autocomplete
 import com.google.android.libraries.places.widget.model.AutocompleteActivityMode
+import java.io.IOException
 import org.koin.android.ext.android.inject
 import pub.devrel.easypermissions.EasyPermissions
 import sa.fenrano.R
@@ -102,11 +103,15 @@ class RequestLocationFragment : Fragment(), RequestLocationMvp.View, OnMapReadyC
         requireView().findViewById<TextView>(R.id.btnConfirmLocation).setOnClickListener {
             // Reverse-geocodes the map centre with at most one result; before onMapReady the
             // coordinates fall back to 0.0, 0.0.
-            val address = geocoder.getFromLocation(
-                googleMap?.cameraPosition?.target?.latitude ?: 0.0,
-                googleMap?.cameraPosition?.target?.longitude ?: 0.0,
-                1
-            )
+            val address = try {
+                geocoder.getFromLocation(
+                    googleMap?.cameraPosition?.target?.latitude ?: 0.0,
+                    googleMap?.cameraPosition?.target?.longitude ?: 0.0,
+                    1
+                )
+            } catch (e: IOException) {
+                null
+            }
             // Null when there is no result or the result has no locality.
             val city = address?.firstOrNull()?.locality
             presenter.onSelectedLocationConfirmed(
@@ -209,7 +214,11 @@ class RequestLocationFragment : Fragment(), RequestLocationMvp.View, OnMapReadyC
         val target = googleMap?.cameraPosition?.target
         val latitude = target?.latitude ?: 0.0
         val longitude = target?.longitude ?: 0.0
-        val address = geocoder.getFromLocation(latitude, longitude, 1)
+        val address = try {
+            geocoder.getFromLocation(latitude, longitude, 1)
+        } catch (e: IOException) {
+            null
+        }
         return CameraLocation(
             latitude,
             longitude,
