@@ -84,6 +84,7 @@ class SignupPresenter(
                         // After a successful signup, a login by username leads to the verification
                         // step.
                         sendVerificationCode(username)
+                        return@launch
                     }
 
                     is Result.GenericError -> {
