@@ -423,8 +423,8 @@ private class State(val base: String) {
         val version = v(c.ex.requestHeaders.getFirst("X-User-Agent").orEmpty().substringAfterLast('-'))
         fun below(min: String) = compareValuesBy(version, v(min), { it[0] }, { it[1] }, { it[2] }) < 0
         // As the splash reads them: forceUpdate, a newer version is out (the dialog); recommendedUpdate, this one is
-        // below the lowest still served (the dialog can't be skipped).
-        return mapOf("forceUpdate" to below(latest), "recommendedUpdate" to below(minimum))
+        // still served, so updating is only recommended (otherwise the dialog can't be skipped).
+        return mapOf("forceUpdate" to below(latest), "recommendedUpdate" to !below(minimum))
     }
 
     private fun validOffers(c: Call) = offers.mapIndexedNotNull { i, (title, body, span) ->

@@ -89,10 +89,10 @@ class SplashPresenter(
             val result = configsRepository.checkForceUpdate()
             when (result) {
                 is Result.Success -> {
-                    // forceUpdate is nullable, and null counts as no update. A null
-                    // recommendedUpdate is passed as false.
+                    // forceUpdate is nullable, and null counts as no update. Unless
+                    // recommendedUpdate is true, the update is shown as mandatory.
                     if (result.value.forceUpdate == true) {
-                        presenterView?.showForceUpdate(result.value.recommendedUpdate ?: false)
+                        presenterView?.showForceUpdate(result.value.recommendedUpdate != true)
                     } else {
                         maybeShowTutorial()
                         // Returning here skips the hideProgress below, so the spinner stays up
