@@ -21,7 +21,7 @@ class ComplexMenuItemView @JvmOverloads constructor(context: Context, attributeS
      */
     fun setMenuItem(item: MenuItem) {
         findViewById<TextView>(R.id.title).text = context.getString(item.text)
-        findViewById<TextView>(R.id.title).setCompoundDrawablesRelative(ContextCompat.getDrawable(context, item.icon), null, null, null)
+        findViewById<TextView>(R.id.title).setCompoundDrawablesRelativeWithIntrinsicBounds(ContextCompat.getDrawable(context, item.icon), null, null, null)
         findViewById<TextView>(R.id.value).text = item.value
         // A null description hides the line.
         findViewById<TextView>(R.id.description).setVisible(item.description != null)
