@@ -35,8 +35,8 @@ class OptionCostView @JvmOverloads constructor(
         binding.priceAfterDiscount.setVisible(showPriceAfterDiscount)
         // Invisible rather than gone, so the row keeps its layout when prices are hidden.
         binding.price.setVisibleOrInvisible(!hidePrices)
-        // Clearing sets the flags to 0, which drops every paint flag, not only strike-through.
-        binding.price.paintFlags = if (showPriceAfterDiscount) binding.price.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG else 0
+        // Clearing removes only the strike-through flag and keeps the other paint flags.
+        binding.price.paintFlags = if (showPriceAfterDiscount) binding.price.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG else binding.price.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
         binding.price.setTextColor(ColorStateList.valueOf(ContextCompat.getColor(context, if (showPriceAfterDiscount) R.color.status_canceled else R.color.color_text_title)))
     }
 
