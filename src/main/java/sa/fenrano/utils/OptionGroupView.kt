@@ -27,16 +27,18 @@ class OptionGroupView @JvmOverloads constructor(context: Context, attributeSet: 
 
     fun setOptionGroup(optionGroup: SelectableOptionGroup) {
         val deviceUrl = optionGroup.device.url
-        // With no URL the icon is not reloaded, so a reused view keeps whatever image it already
-        // showed.
+        // With no URL the icon is loaded with no data, so a reused view does not keep the image it
+        // already showed.
         if (deviceUrl != null) {
             binding.icon.load(deviceUrl)
+        } else {
+            binding.icon.load(null as String?)
         }
         binding.title.text = optionGroup.device.name
         binding.divider.setVisibleOrInvisible(optionGroup.expanded)
         binding.rvOptions.setVisible(optionGroup.expanded)
         (binding.expand).animate()
-            .rotationBy(180F)
+            .rotation(if (optionGroup.expanded) 90F else 270F)
             .setDuration(300)
             .start()
         (binding.expand).setOnClickListener {
