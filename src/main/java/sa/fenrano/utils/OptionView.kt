@@ -42,8 +42,8 @@ class OptionView @JvmOverloads constructor(context: Context, attributeSet: Attri
             price.paintFlags = if (priceWillBeShown) {
                 price.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             } else if (!priceWillBeShown) {
-                // Clears every paint flag, not only strike-through.
-                0
+                // Clears only the strike-through flag.
+                price.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
             } else {
                 throw NoWhenBranchMatchedException()
             }
