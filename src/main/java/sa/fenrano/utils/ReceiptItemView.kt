@@ -28,7 +28,7 @@ class ReceiptItemView @JvmOverloads constructor(
         }
         // This formats with the default locale, so 12.5 shows as 12.50 or with local digits and
         // separators, followed by the currency label.
-        value.text = String.format("%.2f", item.value) + " " + context.getString(R.string.general_currency)
+        value.text = item.value?.let { String.format("%.2f", it) + " " + context.getString(R.string.general_currency) } ?: ""
         if (item.isBold) {
             value.setTypeface(value.typeface, Typeface.BOLD)
         }
