@@ -141,9 +141,8 @@ class RequestDetailsHeaderView @JvmOverloads constructor(
             it.code == serviceCode
         }
 
-        // A null or unknown code leaves resource id 0, which getString cannot resolve. The code
-        // must therefore match one of the prepared services.
-        val serviceName = service?.nameResId ?: 0
+        // A null or unknown code shows as an empty value.
+        val serviceName = service?.nameResId ?: return ""
         return context.getString(serviceName)
     }
 
