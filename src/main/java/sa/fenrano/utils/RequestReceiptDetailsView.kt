@@ -80,6 +80,7 @@ class RequestReceiptDetailsView @JvmOverloads constructor(
         // The switch is left unchanged when favorites are unavailable; its listener forwards each
         // toggle to listener.
         if (canAddToFavorites) {
+            findViewById<SwitchCompat>(R.id.switchAddToFavorites).setOnCheckedChangeListener(null)
             findViewById<SwitchCompat>(R.id.switchAddToFavorites).isChecked =
                 request.technician?.isFavorite ?: false
             findViewById<SwitchCompat>(R.id.switchAddToFavorites).setOnCheckedChangeListener { _, isChecked ->
