@@ -92,6 +92,8 @@ public class ReviewPropertiesViewModel_
         // against TRUE or FALSE calls it.
         if (positiveProperty != null ? !positiveProperty.equals(that.positiveProperty) : that.positiveProperty != null) {
             view.setPositiveProperty(positiveProperty);
+            view.setProperties(properties);
+            view.setTitle(title);
         }
         if (properties != null ? !properties.equals(that.properties) : that.properties != null) {
             view.setProperties(properties);
