@@ -90,13 +90,13 @@ class SingleRequestView @JvmOverloads constructor(
         // example, 14:05 formats as "02:05 PM" in an English locale.
         val timeFormat = SimpleDateFormat("hh:mm aaa", localeHelper.load())
         val dateFormat = SimpleDateFormat("MMM d, yyyy", localeHelper.load())
-        val serviceName = context.getString(service?.nameResId ?: 0)
+        val serviceName = service?.let { context.getString(it.nameResId) } ?: ""
         val requestNumber = "#${request.prettyId}"
-        // When createdAt is null, the time and date views keep whatever text they already had.
-        request.createdAt?.let { date ->
-            findViewById<TextView>(R.id.requestTime).text = timeFormat.format(date)
-            findViewById<TextView>(R.id.requestDate).text = dateFormat.format(date)
-        }
+        // When createdAt is null, the time and date views are cleared.
+        findViewById<TextView>(R.id.requestTime).text =
+            request.createdAt?.let { timeFormat.format(it) } ?: ""
+        findViewById<TextView>(R.id.requestDate).text =
+            request.createdAt?.let { dateFormat.format(it) } ?: ""
         findViewById<TextView>(R.id.serviceName).text = serviceName
         findViewById<TextView>(R.id.requestLocation).text = request.city
         findViewById<TextView>(R.id.requestNumber).text = requestNumber
