@@ -81,6 +81,7 @@ public class SingleReviewPropertyViewModel_ extends EpoxyModel<SingleReviewPrope
     // against a value counts as a change.
     if ((positiveProperty_Boolean != null ? !positiveProperty_Boolean.equals(that.positiveProperty_Boolean) : that.positiveProperty_Boolean != null)) {
       view.setPositiveProperty(positiveProperty_Boolean);
+      view.setReviewProperty(reviewProperty_TechnicianReviewProperty);
     }
     if ((reviewProperty_TechnicianReviewProperty != null ? !reviewProperty_TechnicianReviewProperty.equals(that.reviewProperty_TechnicianReviewProperty) : that.reviewProperty_TechnicianReviewProperty != null)) {
       view.setReviewProperty(reviewProperty_TechnicianReviewProperty);
