@@ -56,6 +56,7 @@ class TechnicianView @JvmOverloads constructor(
 
         // Any other level, including null, hides the badge view.
         technician.workerLevel.let {
+            findViewById<ImageView>(R.id.technicianBadge).setVisible(true)
             if (it == TechnicianLevel.Gold) {
                 findViewById<ImageView>(R.id.technicianBadge).setImageDrawable(goldBadge)
             } else if (it == TechnicianLevel.Silver) {
@@ -69,6 +70,7 @@ class TechnicianView @JvmOverloads constructor(
 
         // With no distance, the distance view is hidden instead of showing a label alone.
         technician.distanceFromRequestLocation?.let { distance ->
+            findViewById<TextView>(R.id.technicianDistance).setVisible(true)
             val distanceText = context.getString(R.string.request_details_worker_distance)
             SpannableString("$distanceText $distance")
                 .apply {
