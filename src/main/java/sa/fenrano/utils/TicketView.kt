@@ -40,10 +40,10 @@ class TicketView @JvmOverloads constructor(
     }
 
     fun setTicket(ticket: Ticket) {
-        // With a null createdAt the previous text stays, which matters when a view is reused for
+        // With a null createdAt the text is cleared, which matters when a view is reused for
         // another ticket.
-        ticket.createdAt?.let {
-            ticketCreatedAt.text = dateFormatter.format(it)
+        ticketCreatedAt.text = ticket.createdAt?.let {
+            dateFormatter.format(it)
         }
         ticketNumber.text = "#${ticket.prettyId}"
         ticketStatus.text = ticket.latestStatus.name
@@ -58,7 +58,7 @@ class TicketView @JvmOverloads constructor(
         serviceIcon.setIcon(R.drawable.ic_nav_settings)
 
         ticketOpenedBy.text =
-            "${context.getString(R.string.ticket_list_created_by)}: ${ticket.openedBy?.name}"
+            "${context.getString(R.string.ticket_list_created_by)}: ${ticket.openedBy?.name ?: ""}"
 
         requestLocation.text = ticket.request?.city
     }
