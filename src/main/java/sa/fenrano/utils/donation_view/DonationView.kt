@@ -95,6 +95,7 @@ class DonationView @JvmOverloads constructor(
                 buttonDonation10SAR.markAsUnSelected()
                 buttonDonation50SAR.markAsUnSelected()
                 listener?.onDonationAmountChanged(DONATION_AMOUNT_0)
+                setTotalAfterDonation(DONATION_AMOUNT_0)
 
             } else {
                 // Clearing the text fires afterTextChanged with an empty value, which reports 0
