@@ -52,17 +52,22 @@ class LoyaltyPointsEstimationPresenter(
         }
     }
 
+    private var latestEstimateRequest = 0
+
     /**
      * Each change starts its own request and none is cancelled. The worth shown comes from
-     * whichever finishes last.
+     * the most recently started request.
      */
     override fun onPointsCountChanged(pointsCount: Int?) {
         if (pointsCount != null) {
             // Hidden first, so an amount for a previous count is not left on screen.
             presenterView?.hideWorthAmount()
             presenterView?.showProgress()
+            val request = ++latestEstimateRequest
             launch {
-                when (val result = userRepository.estimateLoyaltyPoints(pointsCount)) {
+                val result = userRepository.estimateLoyaltyPoints(pointsCount)
+                if (request != latestEstimateRequest) return@launch
+                when (result) {
                     is Result.Success -> {
                         presenterView?.showWorthAmount(result.value.worth)
                     }
