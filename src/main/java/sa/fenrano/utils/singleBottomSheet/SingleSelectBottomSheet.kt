@@ -82,7 +82,10 @@ class SingleSelectBottomSheet : BottomSheetDialogFragment(), SingleSelectSheetCo
     }
 
     private fun toggleSelectionState(index: Int, item: SheetItem) {
-        // Only the clicked entry flips; other entries keep their flag.
+        // The clicked entry flips; any other selected entry is deselected.
+        for (i in itemList.indices) {
+            if (i != index && itemList[i].selected) itemList[i] = itemList[i].deselect()
+        }
         replaceItem(index, if (item.selected) item.deselect() else item.select())
     }
 
