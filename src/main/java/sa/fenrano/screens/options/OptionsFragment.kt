@@ -25,6 +25,7 @@ import sa.fenrano.utils.OptionGroupView
 import sa.fenrano.utils.OptionGroupViewModel_
 import sa.fenrano.utils.setGone
 import sa.fenrano.utils.setVisible
+import sa.fenrano.utils.showToastError
 
 /**
  * Passive view: forwards every user action to the presenter and renders whatever it pushes back.
@@ -151,6 +152,8 @@ class OptionsFragment: Fragment(), OptionsMvp.View {
     override fun hideLoading() {
         binding.loading.setGone()
     }
+
+    override fun showError(error: Int) = showToastError(error)
 
     override fun showMoreDetailsError() {
         Toast.makeText(requireContext(), getString(R.string.error_choose_service), Toast.LENGTH_LONG).show()

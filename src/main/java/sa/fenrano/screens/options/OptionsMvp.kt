@@ -26,6 +26,7 @@ interface OptionsMvp {
         fun hideLoading()
         fun exit()
         fun showMoreDetailsError()
+        fun showError(@StringRes error: Int)
     }
 
     interface Presenter : sa.fenrano.arch.Presenter<View> {

@@ -14,6 +14,7 @@ import kotlin.coroutines.CoroutineContext
 
 import kotlinx.coroutines.launch
 
+import sa.fenrano.R
 import sa.fenrano.analytics.FenranoAnalytics
 import sa.fenrano.arch.BaseCoroutinePresenter
 import sa.fenrano.data.configs.ConfigsRepository
@@ -220,10 +221,12 @@ class OptionsPresenter(
             storageReference.downloadUrl
         }.addOnCompleteListener { task ->
             presenterView?.hideLoading()
-            // On failure, loading is hidden and attachments stay unchanged.
+            // On failure, loading is hidden, a general error shows and attachments stay unchanged.
             if (task.isSuccessful) {
                 attachments = attachments.plus(task.result.toString())
                 presenterView?.setImages(attachments)
+            } else {
+                presenterView?.showError(R.string.general_error)
             }
         }
     }
