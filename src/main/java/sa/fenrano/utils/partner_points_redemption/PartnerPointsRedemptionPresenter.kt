@@ -25,8 +25,8 @@ class PartnerPointsRedemptionPresenter(
     }
 
     override fun onExchangePointsClicked(partner: Partner) {
-        // Throws when the partner has no name, before any progress is shown or a request is sent.
-        fenranoAnalytics.logEvent("partner_redeem", mapOf("name" to requireNotNull(partner.name)))
+        // A partner without a name is not logged, but the points are still exchanged.
+        partner.name?.let { fenranoAnalytics.logEvent("partner_redeem", mapOf("name" to it)) }
         presenterView?.showProgress()
         // Runs on uiContext, so the view methods are called on the UI thread. If the view has
         // detached meanwhile, the calls do nothing.
