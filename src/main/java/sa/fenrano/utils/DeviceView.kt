@@ -41,10 +41,8 @@ class DeviceView @JvmOverloads constructor(context: Context, attributeSet: Attri
         background = if (selectableDevice.isSelected) selectedBackground else unselectedBackground
         binding.title.setTextColor(if (selectableDevice.isSelected) selectedColor else unselectedColor)
         binding.title.text = selectableDevice.device.name
-        // With a null url no load is started and the icon keeps whatever it showed before.
-        selectableDevice.device.url?.let {
-            binding.icon.load(it)
-        }
+        // With a null url the icon is loaded with no data, so it does not keep what it showed before.
+        binding.icon.load(selectableDevice.device.url)
         // The tint is set on the ImageView, so it also applies to an image that arrives later.
         binding.icon.imageTintList = ColorStateList.valueOf(if (selectableDevice.isSelected) selectedColor else unselectedColor)
     }
