@@ -17,7 +17,7 @@ class ComplaintView @JvmOverloads constructor(context: Context, attributeSet: At
      * The title has the form "<prefix>: <complaint name>".
      */
     fun setComplaint(complaint: Complaint) {
-        val title = "${context.getString(R.string.ticket_details_complain_cell_prefix)}: ${complaint.complainName?.name}"
+        val title = "${context.getString(R.string.ticket_details_complain_cell_prefix)}: ${complaint.complainName?.name ?: ""}"
         findViewById<TextView>(R.id.title).text = title
     }
 }
