@@ -16,6 +16,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -178,9 +179,11 @@ class RequestFollowTest {
     @Test fun cancelToSwitchServiceCreatesANewRequest() {
         val r = accepted()
         open(r)
+        host.hook("_test/fail", """{"call":"PATCH requests/cancel"}""") // the first try fails; its retry still switches
         view<View>(R.id.cancelRequest).performClick()
         tap(reason("needNewField"), dialog())
         tap(s(R.string.home_plumbingLabel), dialog())
+        tap(s(R.string.general_retry))
         host.until { it is ChooseFenranoActivity }
         assertEquals("canceled", details(r.prettyId!!).status)
         val next = details(host.front.intent.getIntExtra(ChooseFenranoActivity.REQUEST_PRETTY_ID_KEY, 0))
@@ -191,19 +194,20 @@ class RequestFollowTest {
         val r = accepted()
         open(r)
         GlobalContext.get().get<RequestChangesListener>().stopListening() // no live update: pulled to refresh
+        fun refresh() = (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+            .get(view(R.id.swipeToRefresh)) as SwipeRefreshLayout.OnRefreshListener).onRefresh().also { host.run() }
         host.hook("_test/requests/${r.prettyId}/postpone")
-        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-            .get(view(R.id.swipeToRefresh)) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-        host.run()
+        refresh()
         tap(s(R.string.general_yes), dialog())
         assertEquals(s(R.string.request_postponed_successfully), ShadowToast.getTextOfLatestToast())
         assertEquals("postponed", details(r.prettyId!!).status)
 
         host.hook("_test/requests/${r.prettyId}/start", "{}")
         host.hook("_test/requests/${r.prettyId}/postpone")
-        open(r)
+        refresh() // the same screen asks a second time; each answer is sent once
         tap(s(R.string.general_no), dialog())
         assertEquals(s(R.string.request_reject_postpone_successfully), ShadowToast.getTextOfLatestToast())
+        assertNull(host.front.findViewById<View>(com.google.android.material.R.id.snackbar_action)) // a second answer would be refused
         assertEquals("active" to null, details(r.prettyId!!).let { it.status to it.workerRequestToPostponeTheRequest })
     }
 
