@@ -65,7 +65,7 @@ import sa.fenrano.utils.FenranoCheckBox
 import sa.fenrano.utils.FenranoEditText
 
 /**
- * Issue 12: loyalty points, profile settings, language, notifications, about, support tickets.
+ * Loyalty points, profile settings, language, notifications, about, support tickets.
  * The host starts in Arabic (the app's first-start default), so the backend's texts are Arabic.
  */
 @RunWith(RobolectricTestRunner::class)

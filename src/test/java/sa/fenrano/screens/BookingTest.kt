@@ -63,7 +63,7 @@ import sa.fenrano.utils.FenranoEditText
 import sa.fenrano.utils.RequestDraftBuilder
 
 /**
- * Issue 9: booking from a service tile (location, options, estimate, reconditioning, choosing the technician) and
+ * Booking from a service tile (location, options, estimate, reconditioning, choosing the technician) and
  * Create Request started by its own intent, against the replacement backend; its hooks act for the technicians.
  */
 @RunWith(RobolectricTestRunner::class)

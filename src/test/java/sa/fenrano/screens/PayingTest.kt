@@ -55,7 +55,7 @@ import sa.fenrano.utils.FenranoCheckBox
 import sa.fenrano.utils.FenranoEditText
 import sa.fenrano.utils.PaymentMethodView
 
-/** Issue 11: confirm receipt, STC Pay, online payment pages, wallet, send gift. */
+/** Confirm receipt, STC Pay, online payment pages, wallet, send gift. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h2400dp")
 class PayingTest {

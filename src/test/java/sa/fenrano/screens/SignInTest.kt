@@ -39,7 +39,7 @@ import sa.fenrano.utils.FenranoButton
 import sa.fenrano.utils.FenranoEditText
 import sa.fenrano.utils.LocaleHelper
 
-/** Issue 7: login, verification and sign-up, from the launcher with no token stored. */
+/** Login, verification and sign-up, from the launcher with no token stored. */
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
     private val host = Host()

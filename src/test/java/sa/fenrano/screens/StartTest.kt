@@ -32,7 +32,7 @@ import sa.fenrano.screens.splash.SplashActivity
 import sa.fenrano.screens.tutorial.TutorialActivity
 import sa.fenrano.utils.LocaleHelper
 
-/** Issue 6: the first-run jobs, from the launcher intent. */
+/** The first-run jobs, from the launcher intent. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     private val host = Host()

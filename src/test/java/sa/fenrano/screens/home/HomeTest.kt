@@ -68,7 +68,7 @@ import sa.fenrano.utils.RequestChangesListener
 import sa.fenrano.utils.RequestDraftBuilder
 import sa.fenrano.utils.ServicesProvider
 
-/** Issue 8: Home and its four tabs (services, requests, offers, menu), signed in, against the replacement backend. */
+/** Home and its four tabs (services, requests, offers, menu), signed in, against the replacement backend. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1000dp")
 class HomeTest {
