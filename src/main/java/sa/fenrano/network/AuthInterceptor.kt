@@ -35,7 +35,7 @@ class AuthInterceptor(private val context: Context,
             val gson = Gson()
             // A null body parses to null, skipping the toast.
             val error = try {
-                gson.fromJson<ErrorResponse>(response.body()?.let { response.peekBody(Long.MAX_VALUE).string() }, ErrorResponse::class.java!!)
+                gson.fromJson<ErrorResponse>(response.body()?.let { response.peekBody(Long.MAX_VALUE).string() }, ErrorResponse::class.java)
             } catch (e: JsonParseException) {
                 null
             }

@@ -14,7 +14,6 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.list.listItems
-import com.airbnb.epoxy.ModelCollector
 
 import kotlinx.android.synthetic.main.fragment_choose_fenrano.*
 
@@ -24,7 +23,6 @@ import sa.fenrano.R
 import sa.fenrano.data.entities.Request
 import sa.fenrano.screens.request_details.RequestDetailsActivity
 import sa.fenrano.screens.technician_profile.TechnicianProfileActivity
-import sa.fenrano.utils.RequestDetailsHeaderViewModelBuilder
 import sa.fenrano.utils.RequestDetailsHeaderViewModel_
 import sa.fenrano.utils.TechnicianViewModel_
 import sa.fenrano.utils.setGone
@@ -79,10 +77,9 @@ class ChooseFenranoFragment : Fragment(), ChooseFenranoMvp.View {
         // as the same item.
         fenranoRv.withModels {
             val model = RequestDetailsHeaderViewModel_()
-            val builder: RequestDetailsHeaderViewModelBuilder = model
-            builder.id("Header")
-            builder.request(request)
-            (this as ModelCollector).add(model)
+            model.id("Header")
+            model.request(request)
+            add(model)
             // One row per applied technician: its info opens his profile, its button accepts him.
             request.appliedTechnicians?.forEach { technician ->
                 TechnicianViewModel_()

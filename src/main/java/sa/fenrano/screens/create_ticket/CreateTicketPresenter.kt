@@ -14,7 +14,6 @@ import sa.fenrano.arch.BaseCoroutinePresenter
 import sa.fenrano.data.configs.ConfigsRepository
 import sa.fenrano.data.entities.ActualInvoiceRequest
 import sa.fenrano.data.entities.ComplaintRequest
-import sa.fenrano.data.entities.ConfigResponse
 import sa.fenrano.data.entities.CreateTicketRequest
 import sa.fenrano.data.entities.Request
 import sa.fenrano.data.entities.TicketComplaint
@@ -151,7 +150,7 @@ class CreateTicketPresenter(
     private suspend fun getReasons() {
         when (val result = configsRepository.getConfigs()) {
             is Result.Success -> {
-                val response = (result.value as ConfigResponse)
+                val response = result.value
                 complaintReasons = response.enums?.ticketComplaintsList
             }
             else -> presenterView?.exit()

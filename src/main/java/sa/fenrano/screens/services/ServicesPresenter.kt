@@ -6,7 +6,6 @@ import sa.fenrano.analytics.FenranoAnalytics
 import sa.fenrano.arch.BaseCoroutinePresenter
 import sa.fenrano.data.ads.AdsRepository
 import sa.fenrano.data.configs.ConfigsRepository
-import sa.fenrano.data.entities.AdsResponse
 import sa.fenrano.data.entities.Advertisement
 import sa.fenrano.data.entities.ConfigResponse
 import sa.fenrano.network.Result
@@ -39,7 +38,7 @@ class ServicesPresenter(
         // Any non-success result hides the ads block. A success is expected to carry an
         // AdsResponse.
         when (val res = adsRepository.getAds()) {
-            is Result.Success -> presenterView?.showAds((res.value as AdsResponse).ads)
+            is Result.Success -> presenterView?.showAds(res.value.ads)
             else -> presenterView?.hideAds()
         }
     }
