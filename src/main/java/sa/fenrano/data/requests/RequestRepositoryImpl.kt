@@ -108,7 +108,7 @@ class RequestRepositoryImpl(
      * Asks for at most one address; only its first line is used.
      */
     private fun getAddressBlocking(requestLatitude: Double, requestLongitude: Double) =
-        geoCoder.getFromLocation(requestLatitude, requestLongitude, 1)
+        geoCoder.getFromLocation(requestLatitude, requestLongitude, REQUEST_ADDRESS_COUNT)
 
 
 }

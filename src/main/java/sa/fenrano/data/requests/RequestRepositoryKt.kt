@@ -3,6 +3,6 @@
 package sa.fenrano.data.requests
 
 /**
- * File-private, so only code in this file can read it.
+ * How many addresses the geocoder is asked for; only the first is used.
  */
-private const val REQUEST_ADDRESS_COUNT = 1
+internal const val REQUEST_ADDRESS_COUNT = 1
