@@ -29,11 +29,7 @@ class OptionGroupView @JvmOverloads constructor(context: Context, attributeSet: 
         val deviceUrl = optionGroup.device.url
         // With no URL the icon is loaded with no data, so a reused view does not keep the image it
         // already showed.
-        if (deviceUrl != null) {
-            binding.icon.load(deviceUrl)
-        } else {
-            binding.icon.load(null as String?)
-        }
+        binding.icon.load(deviceUrl)
         binding.title.text = optionGroup.device.name
         binding.divider.setVisibleOrInvisible(optionGroup.expanded)
         binding.rvOptions.setVisible(optionGroup.expanded)
