@@ -93,6 +93,15 @@ class AccountTest {
         host.until { "1200" in host.texts() }
         click("2000 points")
         host.until { dialogRoot() != null }
+        var crash: Throwable? = null // on a device it would end the app
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> crash = e }
+        dialogRoot()!!.findViewById<EditText>(R.id.pointsCountEditText).setText("100")
+        dialogRoot()!!.findViewById<View>(R.id.close).performClick() // closed while the estimate runs
+        host.run(500)
+        Thread.currentThread().uncaughtExceptionHandler = null
+        assertNull(crash)
+        click("2000 points")
+        host.until { dialogRoot() != null }
         val points = dialogRoot()!!.findViewById<EditText>(R.id.pointsCountEditText)
         dialogRoot()!!.findViewById<FenranoCheckBox>(R.id.cbRedeemAllPoints).performClick()
         assertEquals("1200", points.text.toString())

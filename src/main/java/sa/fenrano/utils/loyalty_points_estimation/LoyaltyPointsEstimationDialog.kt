@@ -74,6 +74,11 @@ class LoyaltyPointsEstimationDialog : DialogFragment(), LoyaltyPointsEstimationM
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        presenter.onDetachView()
+    }
+
     override fun showTotalPoints() {
         val title = getString(R.string.loyalty_points_conversion_popup_title)
         // The resource uses a literal "%@" placeholder, so it is replaced by hand instead of
