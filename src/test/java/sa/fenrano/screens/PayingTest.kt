@@ -192,6 +192,7 @@ class PayingTest {
         click(R.id.btnSendGift)
         host.until { it is HomeActivity }
         assertEquals(host.app.getString(R.string.gift_sent_success), ShadowToast.getTextOfLatestToast())
+        assertTrue(host.hook("_test/users?phone=966500000002").contains("\"giftMessages\":[\"Enjoy\"]"))
         assertEquals(70.0, runBlocking { (koin.get<UserRepository>().getAccountDetails().last() as Result.Success).value.credits!! }, 0.001)
     }
 

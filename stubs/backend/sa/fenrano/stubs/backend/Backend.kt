@@ -24,7 +24,7 @@
  *   POST _test/requests/<prettyId>/timeout  a pending request times out
  *   POST _test/tickets/<id>/status          {code: open|solving|solved, procedure?, complaint?}: the procedure goes to
  *                                           that complaint (its code; the ticket's first complaint when not given)
- *   GET  _test/users?phone=<966…|05…>      the account as support staff sees it (with referredBy and pushTokens)
+ *   GET  _test/users?phone=<966…|05…>      the account as support staff sees it (with referredBy, pushTokens, giftMessages)
  *   POST _test/app-updates                  {latest?, minimum?}: the store's newest version and the lowest one still served
  *   POST _test/fail                         {call: "GET misc/configs/v2"}: that call's next answer is a 500
  */
@@ -151,7 +151,7 @@ private class User(val id: String, val prettyId: Int, val username: String, val 
     var name: String? = null; var email: String? = null; var gender: String? = null; var city: String? = null
     var birthDate: String? = null; var idfa: String? = null; var referredBy: String? = null
     var generalNotify = true; var credits = 0.0; var points = 0
-    val favorites = linkedSetOf<String>(); val pushTokens = linkedSetOf<String>()
+    val favorites = linkedSetOf<String>(); val pushTokens = linkedSetOf<String>(); val giftMessages = mutableListOf<String>()
     // technicians
     var level = "basic"; var fields = listOf<String>(); var featured = false; var lat = 0.0; var lng = 0.0
     var doneCount = 0; val ratings = mutableListOf<Int>(); val reviews = mutableListOf<Map<String, Any?>>()
@@ -707,7 +707,7 @@ private class State(val base: String) {
         val to = byPhone(phone(c.body.req("username")))?.takeIf { it.role == "customer" && it != c.user }
             ?: throw Http(404, c.t("No customer with this number", "لا يوجد عميل بهذا الرقم"))
         if (c.user.credits < amount) throw Http(422, c.t("Not enough credit in your wallet", "رصيد المحفظة غير كافٍ"))
-        c.user.credits -= amount; to.credits += amount
+        c.user.credits -= amount; to.credits += amount; c.body.s("message")?.let { to.giftMessages += it }
     }
 
     private fun loyalty(c: Call) = mapOf("points" to c.user.points,
@@ -815,7 +815,7 @@ private class State(val base: String) {
         }
         if (s.size == 2 && s[1] == "fail") return json(200, mapOf("failing" to c.body.req("call").also { failing += it }))
         if (s.size == 2 && s[1] == "users") return json(200, (byPhone(phone(c.q("phone"))) ?: throw Http(404, "No such user"))
-            .let { account(it) + ("referredBy" to it.referredBy) + ("pushTokens" to it.pushTokens) })
+            .let { account(it) + ("referredBy" to it.referredBy) + ("pushTokens" to it.pushTokens) + ("giftMessages" to it.giftMessages) })
         if (s.size == 2 && s[1] == "otp") return json(200, mapOf("code" to (sms[phone(c.q("phone"))] ?: throw Http(404, "No code sent"))))
         if (s.size == 4 && s[1] == "tickets" && s[3] == "status") {
             val t = tickets[s[2]] ?: throw Http(404, "No such ticket")

@@ -5,5 +5,6 @@ package sa.fenrano.data.entities
  */
 data class SendGiftRequest(
     val username: String,
-    val amount: Int
+    val amount: Int,
+    val message: String
 )

@@ -75,7 +75,7 @@ class SendGiftPresenter(
         val amount = selectedAmount.toInt()
         launch {
             when (val result = userRepository.sendGift(
-                SendGiftRequest(phoneNumber, amount)
+                SendGiftRequest(phoneNumber, amount, message)
             )) {
                 is Result.Success,
                 is Result.Empty -> {
