@@ -41,8 +41,8 @@ class TechnicianView @JvmOverloads constructor(
         // A null featured flag is treated as false.
         findViewById<ImageView>(R.id.featuredIcon).setVisible(technician.featured ?: false)
         val ratingText = context.getString(R.string.request_details_worker_rating)
-        // toInt truncates the average, so a rating of 4.8 shows as "4/5".
-        SpannableString("$ratingText ${technician.averageRating?.toInt()}/5")
+        // toInt truncates the average, so a rating of 4.8 shows as "4/5", and no rating as "0/5".
+        SpannableString("$ratingText ${technician.averageRating?.toInt() ?: 0}/5")
             .apply {
                 // Only the label is bolded and the value stays regular. The exclusive bounds keep
                 // text added at either edge out of the span.
